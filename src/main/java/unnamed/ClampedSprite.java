@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Alpha never drops below 0; no upper bound is applied.
+ */
+public class ClampedSprite extends AnimatedSprite
+{
+	@Override
+	public void update(float l)
+	{
+		int next = getAlpha() + getAlphaStep();
+		
+		if (next < 0)
+		{
+			next = 0;
+		}
+		
+		setAlpha(next);
+	}
+}

@@ -1,0 +1,224 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import com.xiguagame.wallpaper.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.microedition.khronos.opengles.GL10;
+
+/**
+ * 多云夜晚图层
+ * <p>
+ * 负责渲染多云天气的夜晚云朵动画。
+ * 使用上下两种云朵纹理。
+ */
+public class CloudyNightLayer extends WeatherLayer {
+
+    /** 夜晚云朵精灵列表 */
+    private static ArrayList nightClouds = new ArrayList();
+
+    /**
+     * 构造方法
+     * <p>
+     * 初始化图层 ID 为 101，构建云朵精灵
+     */
+    public CloudyNightLayer() {
+        this.setLayerId(101);
+        this.buildNightClouds();
+    }
+
+    private void buildNightClouds() {
+        float scale;
+        float scale2;
+        int speed1;
+        int speed2;
+
+        // The list is static, so every instance shares it; building a new layer clears and refills
+        // the clouds of any layer that already exists.
+        nightClouds.clear();
+
+        // Uses the GlState scale, not screen height. A scale of 0 or less falls into the largest
+        // band.
+        if ((this.scale > 0.0F) && (this.scale <= 1.0F)) {
+            scale2 = 0.8F;
+            scale = 1.0F;
+            speed2 = 10;
+            speed1 = 8;
+        } else if ((this.scale > 1.0F) && (this.scale <= 1.5F)) {
+            scale2 = 1.2F;
+            scale = 1.5F;
+            speed2 = 15;
+            speed1 = 10;
+        } else {
+            scale2 = 1.5F;
+            scale = 2.0F;
+            speed1 = 15;
+            speed2 = 20;
+        }
+
+        SwingSprite cloud1 = new SwingSprite();
+        cloud1.setPosition(0.0F, 0.0F);
+        cloud1.setSpeed(speed2);
+        cloud1.setScale(scale2);
+        cloud1.setFrame(0);
+        nightClouds.add(cloud1);
+
+        SwingSprite cloud2 = new SwingSprite();
+        // Example: on an 800 px screen the lower cloud sits at 360 px.
+        cloud2.setPosition(0.0F, 0.45F * this.screenHeight);
+        cloud2.setSpeed(speed1);
+        cloud2.setScale(scale);
+        cloud2.setFrame(1);
+        nightClouds.add(cloud2);
+
+        SwingSprite cloud3 = new SwingSprite();
+        cloud3.setPosition(0.0F, 0.0F);
+        cloud3.setDrift(-this.screenWidth, 0.0F, true, false);
+        cloud3.setSpeed(speed2);
+        cloud3.setScale(scale2);
+        cloud3.setFrame(0);
+        nightClouds.add(cloud3);
+
+        SwingSprite cloud4 = new SwingSprite();
+        cloud4.setPosition(0.0F, 0.45F * this.screenHeight);
+        cloud4.setDrift(-this.screenWidth, 0.0F, true, false);
+        cloud4.setSpeed(speed1);
+        cloud4.setScale(scale);
+        cloud4.setFrame(1);
+        nightClouds.add(cloud4);
+
+        this.textures.clear();
+        // Frame 0 is the upper cloud texture and frame 1 the lower one, matching the setFrame
+        // calls above.
+        this.textures.add(new SpriteParams(R.drawable.cloudy_night1, scale2));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_night2, scale));
+    }
+
+    @Override
+    public int loadTextures(GL10 gl) {
+        Iterator textureIt = this.textures.iterator();
+
+        while (textureIt.hasNext()) {
+            SpriteParams params = (SpriteParams) textureIt.next();
+            int existingTexture = SpriteCache.getFirst(
+                    params.kind, params.scaleX, params.scaleY, params.flags);
+
+            // As in the day layer, a miss is any handle of 0 or less, and useCache false forces a
+            // fresh upload.
+            if (!this.useCache || existingTexture <= 0) {
+                Bitmap bitmap = TextureLoader.loadBitmapTransformed(
+                        params.kind, params.scaleX, params.scaleY, params.flags);
+
+                params.color = TextureLoader.uploadTexture(bitmap);
+                params.x = bitmap.getWidth();
+                params.y = bitmap.getHeight();
+
+                if (this.useCache) {
+                    SpriteCache.putEntry(
+                            params.kind, params.scaleX, params.scaleY, params.flags,
+                            params.color, (int) params.x, (int) params.y);
+                }
+
+                bitmap.recycle();
+            } else {
+                params.color = existingTexture;
+                params.x = SpriteCache.getSecond(
+                        params.kind, params.scaleX, params.scaleY, params.flags);
+                params.y = SpriteCache.getThird(
+                        params.kind, params.scaleX, params.scaleY, params.flags);
+            }
+        }
+
+        Iterator spriteIt = nightClouds.iterator();
+
+        while (spriteIt.hasNext()) {
+            Sprite sprite = (Sprite) spriteIt.next();
+            SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
+
+            sprite.setMode(params.color);
+
+            if (this.needsPositionUpdate) {
+                sprite.setPositionAndWrap(
+                        params.x * sprite.getScaleX() / params.scaleX,
+                        params.y * sprite.getScaleY() / params.scaleY,
+                        true);
+            }
+        }
+
+        // Positions are applied only on the first load; later reloads keep the sprites where they
+        // are.
+        this.needsPositionUpdate = false;
+        this.texturesLoaded = true;
+
+        return 0;
+    }
+
+    @Override
+    public void draw(GL10 gl) {
+        if (!this.texturesLoaded) {
+            this.loadTextures(gl);
+            return;
+        }
+
+        GLES20.glUseProgram(this.programHandle);
+        GLES20.glVertexAttribPointer(
+                this.texCoordHandle, 3, GLES20.GL_FLOAT, false,
+                this.texCoords.length, this.texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(this.positionHandle);
+        GLES20.glEnableVertexAttribArray(this.texCoordHandle);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+
+        for (int i = 0; i < nightClouds.size(); i++) {
+            Sprite sprite = (Sprite) nightClouds.get(i);
+
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+
+            float deltaTime = 0.0F;
+            // Time is kept on each sprite, so a sprite's first frame and any gap over 100 ms give
+            // a step of 0.
+            if (sprite.getStartTime() != 0L) {
+                deltaTime = (System.currentTimeMillis() - sprite.getStartTime()) / 1000.0F;
+                if (System.currentTimeMillis() - sprite.getStartTime() > 100L) {
+                    deltaTime = 0.0F;
+                }
+            }
+
+            sprite.setStartTime(System.currentTimeMillis());
+
+            if (!this.paused) {
+                sprite.update(deltaTime * sprite.getSpeed());
+            }
+
+            float[] position = MatrixStack.toNormalizedPoint(
+                    sprite.getX(), sprite.getY(), this.screenWidth, this.screenHeight);
+
+            GLES20.glVertexAttribPointer(
+                    this.positionHandle, 3, GLES20.GL_FLOAT, false,
+                    this.vertices.length, this.vertexBuffer);
+
+            MatrixStack.pushMatrix();
+            MatrixStack.translate(position[0], position[1], 3.0F);
+            MatrixStack.scale(
+                    sprite.getWrapWidth() / this.baseScale,
+                    sprite.getWrapHeight() / this.baseScale,
+                    -5.0F);
+
+            GLES20.glUniform1f(this.alphaHandle, 1.0F * this.alpha);
+            GLES20.glUniformMatrix4fv(this.mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
+            GLES20.glDrawElements(
+                    GLES20.GL_TRIANGLES, this.indexCount,
+                    GLES20.GL_UNSIGNED_SHORT, this.indexBuffer);
+
+            MatrixStack.popMatrix();
+        }
+    }
+
+    @Override
+    public String getBackgroundName() {
+        return "bg_cloudy_night";
+    }
+}

@@ -1,0 +1,164 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import com.xiguagame.wallpaper.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class DayScene extends WeatherLayer {
+    private ArrayList sprites;
+    
+    public DayScene() {
+        this.sprites = new ArrayList();
+        this.setLayerId(0);
+        this.buildBuffers();
+    }
+    
+    private void buildBuffers() {
+        float imageScale = 1.0f;
+        float scale2 = 0.8f;
+        float groundOffset = 0.35f;
+        if (this.screenWidth > 0 && this.screenWidth <= 240) {
+            groundOffset = 0.4f;
+        }
+        else if (240 < this.screenWidth && this.screenWidth <= 320) {
+            groundOffset = 0.38f;
+        }
+        else if (320 < this.screenWidth && this.screenWidth <= 540) {
+            groundOffset = 0.38f;
+        }
+        else if (540 < this.screenWidth && this.screenWidth <= 700) {
+            groundOffset = 0.35f;
+        }
+        else if (700 < this.screenWidth && this.screenWidth <= 1000) {
+            groundOffset = 0.35f;
+        }
+        else if (this.screenWidth > 1000) {
+            groundOffset = 0.3f;
+        }
+        if (this.scale > 0.0f && this.scale <= 1.0f) {
+            imageScale = 0.5f;
+            scale2 = 0.3f;
+        }
+        else if (this.scale > 1.0f && this.scale <= 1.5f) {
+            scale2 = 0.6f;
+        }
+        else if (this.scale > 1.5f) {
+            imageScale = 1.4f;
+            scale2 = 0.8f;
+        }
+        else {
+            imageScale = 2.0f;
+        }
+        Sprite sunBase = new FadeSprite();
+        sunBase.setPosition(0.0f, 0.0f);
+        sunBase.setAlpha(255);
+        sunBase.setScale(imageScale);
+        sunBase.setAlphaStep(1);
+        sunBase.setFrame(0);
+        this.sprites.add(sunBase);
+        Sprite sunGlow1 = new FadeSprite();
+        sunGlow1.setPosition(0.0f, 0.0f);
+        sunGlow1.setScale(imageScale);
+        sunGlow1.setAlpha(0);
+        sunGlow1.setAlphaStep(-1);
+        sunGlow1.setFrame(1);
+        this.sprites.add(sunGlow1);
+        Sprite sunGlow2 = new FadeSprite();
+        sunGlow2.setPosition(0.0f, 0.0f);
+        sunGlow2.setScale(imageScale);
+        sunGlow2.setAlpha(255);
+        sunGlow2.setAlphaStep(-1);
+        sunGlow2.setFrame(2);
+        this.sprites.add(sunGlow2);
+        WindmillSprite windmill = new WindmillSprite();
+        windmill.setPosition(this.screenWidth * 0.6f, this.screenHeight * groundOffset);
+        windmill.setScale(scale2);
+        windmill.setSpeed((float) 1);
+        windmill.setFrame(3);
+        this.sprites.add(windmill);
+        this.textures.clear();
+        this.textures.add(new SpriteParams(R.drawable.sunshine_1, imageScale));
+        this.textures.add(new SpriteParams(R.drawable.sunshine_2, imageScale));
+        this.textures.add(new SpriteParams(R.drawable.sunshine_3, imageScale));
+        this.textures.add(new SpriteParams(R.drawable.fire_balloon, scale2));
+    }
+    
+    @Override
+    public int loadTextures(GL10 gl) {
+        final Iterator iterator = this.textures.iterator();
+        while (iterator.hasNext()) {
+            final SpriteParams spriteParams = (SpriteParams)iterator.next();
+            final int first = SpriteCache.getFirst(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+            if (this.useCache && first >= 0) {
+                spriteParams.color = first;
+                spriteParams.x = SpriteCache.getSecond(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+                spriteParams.y = SpriteCache.getThird(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+            }
+            else {
+                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+                spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
+                spriteParams.x = (float)loadBitmapTransformed.getWidth();
+                spriteParams.y = (float)loadBitmapTransformed.getHeight();
+                if (this.useCache) {
+                    SpriteCache.putEntry(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags, spriteParams.color, (int)spriteParams.x, (int)spriteParams.y);
+                }
+                loadBitmapTransformed.recycle();
+            }
+        }
+        final Iterator<Sprite> iter = (Iterator<Sprite>) this.sprites.iterator();
+        while (iter.hasNext()) {
+            final Sprite nextSprite = iter.next();
+            final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
+            nextSprite.setMode(spriteParams2.color);
+            if (this.needsPositionUpdate) {
+                nextSprite.setPositionAndWrap(spriteParams2.x * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.y * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+            }
+        }
+        this.needsPositionUpdate = false;
+        this.texturesLoaded = true;
+        return 0;
+    }
+    
+    @Override
+    public void draw(final GL10 gl10) {
+        if (!this.texturesLoaded) {
+            this.loadTextures(gl10);
+            return;
+        }
+        GLES20.glUseProgram(programHandle);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(super.positionHandle);
+        GLES20.glEnableVertexAttribArray(super.texCoordHandle);
+        GLES20.glActiveTexture(33984);
+        for (int i = 0; i < this.sprites.size(); ++i) {
+            final Sprite sprite = (Sprite) this.sprites.get(i);
+            GLES20.glBindTexture(3553, sprite.getMode());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, vertices.length, vertexBuffer);
+            MatrixStack.pushMatrix();
+            float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
+            
+            MatrixStack.translate(position[0], position[1], 3.0f);
+            MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
+            float f = (float)sprite.getAlpha() / 255.0f;
+            GLES20.glUniform1f(alphaHandle, f * alpha);
+            GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
+            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            MatrixStack.popMatrix();
+            if (!this.paused) {
+                sprite.update(0.0f);
+            }
+        }
+    }
+    
+    @Override
+    public String getBackgroundName() {
+        return "bg_fine_day";
+    }
+    
+}

@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.graphics.Bitmap;
+import android.opengl.GLES20;
+
+import com.xiguagame.wallpaper.R;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+import javax.microedition.khronos.opengles.GL10;
+
+public class ThunderScene extends WeatherLayer {
+    private float alpha2;
+    private ArrayList sprites;
+    private Sprite flash;
+    private RainLayer particles;
+    
+    public ThunderScene() {
+        this.alpha2 = 0.0f;
+        this.sprites = new ArrayList();
+        this.setLayerId(4);
+        this.buildBuffers();
+        this.particles = new RainLayer(8);
+        this.particles.setUseCache(false);
+    }
+    
+    private void buildBuffers() {
+        float imageScale = 1.0f;
+        if (0 < this.screenHeight && this.screenHeight <= 400) {
+            imageScale = 0.4f;
+        }
+        else if (400 < this.screenHeight && this.screenHeight <= 500) {
+            imageScale = 0.6f;
+        }
+        else if (this.screenHeight <= 500 || this.screenHeight > 1000) {
+            if (this.screenHeight > 1000) {
+                if (this.scale > 0.0f && this.scale <= 1.0f) {
+                    imageScale = 0.75f;
+                }
+                else if (this.scale > 1.0f && this.scale <= 1.5f) {
+                    imageScale = 1.0f;
+                }
+                else if (this.scale > 1.5f) {
+                    imageScale = 1.5f;
+                }
+            }
+            else {
+                imageScale = 0.75f;
+            }
+        }
+        this.sprites.clear();
+        final RandomRespawnSprite randomRespawnSprite = new RandomRespawnSprite();
+        randomRespawnSprite.setPosition(this.screenWidth * 0.3f, 0.0f);
+        randomRespawnSprite.setAlpha(0);
+        randomRespawnSprite.setScale(imageScale);
+        randomRespawnSprite.setFrame(0);
+        randomRespawnSprite.setAlphaStep(20);
+        this.sprites.add(randomRespawnSprite);
+        final RandomRespawnSprite randomRespawnSprite2 = new RandomRespawnSprite();
+        randomRespawnSprite2.setPosition(this.screenWidth * 0.4f, 0.0f);
+        randomRespawnSprite2.setAlpha(-500);
+        randomRespawnSprite2.setScale(imageScale);
+        randomRespawnSprite2.setAlphaStep(20);
+        randomRespawnSprite2.setFrame(1);
+        this.sprites.add(randomRespawnSprite2);
+        (this.flash = new ClampedSprite()).setPosition(0.0f, 0.0f);
+        this.flash.setWrapWidth(this.screenWidth);
+        this.flash.setWrapHeight(this.screenHeight);
+        this.flash.setFrame(2);
+        this.flash.setAlpha(0);
+        this.flash.setAlphaStep(-40);
+        this.sprites.add(this.flash);
+        this.textures.clear();
+        this.textures.add(new SpriteParams(R.drawable.lightning_1, imageScale));
+        this.textures.add(new SpriteParams(R.drawable.lightning_2, imageScale));
+        this.textures.add(new SpriteParams(-1));
+    }
+    
+    @Override
+    public int loadTextures(GL10 gl) {
+        this.particles.loadTextures(null);
+        final Iterator iterator = this.textures.iterator();
+        while (iterator.hasNext()) {
+            final SpriteParams spriteParams = (SpriteParams)iterator.next();
+            if (spriteParams.kind == -1) {
+                // full-screen flash texture built from a single pixel
+                final Bitmap bitmap = Bitmap.createBitmap(new int[] { -1, -16777216, -16776961 }, 1, 1, Bitmap.Config.ARGB_8888);
+                spriteParams.color = TextureLoader.uploadTexture(bitmap);
+                spriteParams.x = (float)this.screenWidth;
+                spriteParams.y = (float)this.screenHeight;
+                bitmap.recycle();
+            }
+            else {
+                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, 0);
+                spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
+                spriteParams.x = (float)loadBitmapTransformed.getWidth();
+                spriteParams.y = (float)loadBitmapTransformed.getHeight();
+                loadBitmapTransformed.recycle();
+            }
+        }
+        final Iterator iter = this.sprites.iterator();
+        while (iter.hasNext()) {
+            final Sprite nextSprite = (Sprite) iter.next();
+            final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
+            nextSprite.setMode(spriteParams2.color);
+            if (this.needsPositionUpdate) {
+                nextSprite.setPositionAndWrap(spriteParams2.x * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.y * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+            }
+        }
+        this.needsPositionUpdate = false;
+        this.texturesLoaded = true;
+        return 0;
+    }
+    
+    @Override
+    public void draw(final GL10 gl10) {
+        this.particles.draw(null);
+        if (!this.texturesLoaded) {
+            this.loadTextures(gl10);
+            return;
+        }
+        GLES20.glUseProgram(programHandle);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glEnableVertexAttribArray(super.positionHandle);
+        GLES20.glEnableVertexAttribArray(super.texCoordHandle);
+        for (int i = 0; i < this.sprites.size(); ++i) {
+            final Sprite sprite = (Sprite) this.sprites.get(i);
+            GLES20.glActiveTexture(33984);
+            GLES20.glBindTexture(3553, sprite.getMode());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, 0 + vertices.length, vertexBuffer);
+            MatrixStack.pushMatrix();
+            float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
+            MatrixStack.translate(position[0], position[1], 3.0f);
+            MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
+            float f = (float)sprite.getAlpha() / 255.0f;
+            
+            GLES20.glUniform1f(alphaHandle, f * alpha);
+            GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
+            
+            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            
+            
+            MatrixStack.popMatrix();
+            // a lightning bolt crossing alpha 200 lights up the flash
+            if (sprite != this.flash && sprite.getAlpha() >= 200 && sprite.getAlpha() - sprite.getAlphaStep() < 200) {
+                this.flash.setAlpha((int)(sprite.getAlpha() / 4));
+            }
+            if (!this.paused) {
+                sprite.update(0.0f);
+            }
+        }
+
+    }
+    
+    @Override
+    public String getBackgroundName() {
+        return "bg_thunder_storm";
+    }
+}
