@@ -21,7 +21,7 @@ final class BitsliceRound implements BlockTransform {
 	 * The result lives only in the state words.
 	 */
 	@Override
-	public void transform(byte[] in, byte[] out) {
+	public void transformBlock(byte[] in, byte[] out) {
         // Each line is a bitwise operation, so every bit position of the words is computed
         // independently of the others. Example: 0b1100 & ~0b1010 = 0b0100.
         state.w118 = state.w29 & ~state.w45;

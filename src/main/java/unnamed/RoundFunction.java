@@ -22,7 +22,7 @@ final class RoundFunction implements BlockTransform {
 
     /** {@inheritDoc} */
     @Override
-    public void processBlock(byte[] input, byte[] output) {
+    public void transformBlock(byte[] input, byte[] output) {
         // reg1 gets two XORs so that reg4 absorbs reg1 ^ reg2 ^ reg3 on the next line. reg1 is
         // then overwritten at line 25, so this combined value survives only inside reg4.
         state.reg1 ^= state.reg2;

@@ -26,7 +26,7 @@ final class StateRound implements BlockTransform
    * replaces.
    */
   @Override
-  public void permute( final byte[] input,
+  public void transformBlock( final byte[] input,
                        final byte[] output )
   {
 

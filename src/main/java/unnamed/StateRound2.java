@@ -17,7 +17,7 @@ final class StateRound2 implements BlockTransform
 	}
 	
 	@Override
-	public void permute(final byte[] src, final byte[] dest) {
+	public void transformBlock(final byte[] src, final byte[] dest) {
 		// A local copy of the reference only. Every assignment below still writes into the shared
 		// object.
 		CipherState state = this.state;
