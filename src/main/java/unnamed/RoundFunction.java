@@ -8,13 +8,13 @@ final class RoundFunction implements BlockTransform {
 
     /**
      * The transform keeps this reference and writes its results back into it, never into a copy.
-     * Every other holder of the same CipherState sees the changes as soon as processBlock returns.
+     * Every other holder of the same CipherState sees the changes as soon as transformBlock returns.
      */
     final CipherState state;
 
     /**
      * The argument is stored as given. A null state is not rejected here and only fails on the
-     * first field access in processBlock.
+     * first field access in transformBlock.
      */
     RoundFunction(CipherState cipherState) {
         state = cipherState;

@@ -11,8 +11,8 @@ final class StateRound implements BlockTransform
   final CipherState  state;
 
   /**
-   * The state is held by reference, so each call to permute changes that same CipherState. Two
-   * threads calling permute on rounds that share one state would interleave their writes, because
+   * The state is held by reference, so each call to transformBlock changes that same CipherState. Two
+   * threads calling transformBlock on rounds that share one state would interleave their writes, because
    * there is no synchronization.
    */
   StateRound( final CipherState state )

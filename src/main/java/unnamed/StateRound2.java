@@ -10,7 +10,7 @@ final class StateRound2 implements BlockTransform
 	final CipherState state;
 	
 	/**
-	 * Keeps the given state by reference, so every permute call changes that same object.
+	 * Keeps the given state by reference, so every transformBlock call changes that same object.
 	 */
 	StateRound2(CipherState cipherState) {
 		this.state = cipherState;
