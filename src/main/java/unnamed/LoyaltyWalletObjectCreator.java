@@ -100,7 +100,7 @@ public class LoyaltyWalletObjectCreator
     ArrayList listField22 = ListFactory.newArrayList();
     while (parcel.dataPosition() < end)
     {
-      int header = ParcelReader.readHeader(parcel);
+      int header = ParcelReader.readFieldHeader(parcel);
 
       switch (ParcelReader.getFieldId(header))
       {
@@ -187,7 +187,7 @@ public class LoyaltyWalletObjectCreator
     // last field ran past the size declared in the header.
     if (parcel.dataPosition() != end)
     {
-      throw new ParcelException("Overread allowed size end=" + end, parcel);
+      throw new ParcelReadException("Overread allowed size end=" + end, parcel);
     }
     // Constructor arguments follow field ids 1 to 23 in numeric order, not the order writeToParcel
     // uses. An argument added here must match the constructor's position for it.

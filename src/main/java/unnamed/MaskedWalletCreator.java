@@ -73,7 +73,7 @@ public class MaskedWalletCreator
     int end = ParcelReader.validateObjectHeader(parcel);
     while (parcel.dataPosition() < end)
     {
-      int header = ParcelReader.readHeader(parcel);
+      int header = ParcelReader.readFieldHeader(parcel);
 
       switch (ParcelReader.getFieldId(header))
       {
@@ -125,7 +125,7 @@ public class MaskedWalletCreator
     // size.
     if (parcel.dataPosition() != end)
     {
-      throw new ParcelException("Overread allowed size end=" + end, parcel);
+      throw new ParcelReadException("Overread allowed size end=" + end, parcel);
     }
     return new MaskedWallet(versionCode, stringField2, stringField3, stringArrayField4, stringField5, addressField6,
             addressField7, loyaltyWalletObjects, offerWalletObjects, userAddressField10, userAddressField11, instrumentInfos);

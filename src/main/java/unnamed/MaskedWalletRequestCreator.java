@@ -67,7 +67,7 @@ public class MaskedWalletRequestCreator
     ArrayList countrySpecificationList = null;
     while (parcel.dataPosition() < end)
     {
-      int header= ParcelReader.readHeader(parcel);
+      int header= ParcelReader.readFieldHeader(parcel);
       switch (ParcelReader.getFieldId(header))
       {
       default:
@@ -127,7 +127,7 @@ public class MaskedWalletRequestCreator
     // size.
     if (parcel.dataPosition() != end)
     {
-      throw new ParcelException("Overread allowed size end=" + end, parcel);
+      throw new ParcelReadException("Overread allowed size end=" + end, parcel);
     }
     return new MaskedWalletRequest(versionCode, stringField2, booleanField3, booleanField4, booleanField5,
             stringField6, stringField7, stringField8, cart, booleanField10, booleanField11, countrySpecifications, booleanField13, booleanField14, countrySpecificationList);

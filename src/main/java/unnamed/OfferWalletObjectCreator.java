@@ -33,7 +33,7 @@ public class OfferWalletObjectCreator
     String stringField3 = null;
     while (parcel.dataPosition() < end)
     {
-      int header = ParcelReader.readHeader(parcel);
+      int header = ParcelReader.readFieldHeader(parcel);
 
       switch (ParcelReader.getFieldId(header))
       {
@@ -58,7 +58,7 @@ public class OfferWalletObjectCreator
     // Any position other than exactly end means a field overran the size in its header.
     if (parcel.dataPosition() != end)
     {
-      throw new ParcelException("Overread allowed size end=" + end, parcel);
+      throw new ParcelReadException("Overread allowed size end=" + end, parcel);
     }
     return new OfferWalletObject(versionCode, stringField2, stringField3, commonWalletObject);
   }

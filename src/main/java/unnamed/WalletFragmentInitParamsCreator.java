@@ -13,19 +13,19 @@ import com.google.android.gms.wallet.fragment.WalletFragmentInitParams;
  */
 public class WalletFragmentInitParamsCreator implements Parcelable.Creator {
 	public static void writeToParcel(WalletFragmentInitParams walletFragmentInitParams, Parcel dest, int flags) {
-		// beginObject returns the position that finishObject uses to record the object's length.
-		int start = ParcelWriter.beginObject(dest);
+		// beginObjectHeader returns the position that finishObjectHeader uses to record the object's length.
+		int start = ParcelWriter.beginObjectHeader(dest);
 		ParcelWriter.writeInt(dest, 1, walletFragmentInitParams.a);
 		ParcelWriter.writeString(dest, 2, walletFragmentInitParams.a(), false);
 		ParcelWriter.writeParcelable(dest, 3, walletFragmentInitParams.b(), flags, false);
 		ParcelWriter.writeInt(dest, 4, walletFragmentInitParams.c());
 		ParcelWriter.writeParcelable(dest, 5, walletFragmentInitParams.d(), flags, false);
-		ParcelWriter.finishObject(dest, start);
+		ParcelWriter.finishObjectHeader(dest, start);
 	}
 
 	public WalletFragmentInitParams readFromParcel(Parcel in) {
 		MaskedWallet maskedWallet = null;
-		int end = ParcelReader.readObjectHeader(in);
+		int end = ParcelReader.validateObjectHeader(in);
 		int versionCode = 0;
 		// Fields absent from the parcel keep these defaults, so requestCode is -1 when not
 		// written.
@@ -46,11 +46,11 @@ public class WalletFragmentInitParamsCreator implements Parcelable.Creator {
 				continue;
 			}
 			case 2: {
-				accountName = ParcelReader.readString(in, header);
+				accountName = ParcelReader.createString(in, header);
 				continue;
 			}
 			case 3: {
-				maskedWalletRequest = (MaskedWalletRequest) ParcelReader.readParcelable(in, header, MaskedWalletRequest.CREATOR);
+				maskedWalletRequest = (MaskedWalletRequest) ParcelReader.createParcelable(in, header, MaskedWalletRequest.CREATOR);
 				continue;
 			}
 			case 4: {
@@ -58,11 +58,11 @@ public class WalletFragmentInitParamsCreator implements Parcelable.Creator {
 				continue;
 			}
 			case 5: {
-				maskedWallet = (MaskedWallet) ParcelReader.readParcelable(in, header, MaskedWallet.CREATOR);
+				maskedWallet = (MaskedWallet) ParcelReader.createParcelable(in, header, MaskedWallet.CREATOR);
 				continue;
 			}
 			default: {
-				ParcelReader.skipField(in, header);
+				ParcelReader.skipUnknownField(in, header);
 				continue;
 			}
 			}

@@ -12,20 +12,20 @@ import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
  */
 public class WalletFragmentOptionsCreator implements Parcelable.Creator {
 	public static void writeToParcel(WalletFragmentOptions walletFragmentOptions, Parcel dest, int flags) {
-		int start = ParcelWriter.beginObject(dest);
+		int start = ParcelWriter.beginObjectHeader(dest);
 		ParcelWriter.writeInt(dest, 1, walletFragmentOptions.a);
 		ParcelWriter.writeInt(dest, 2, walletFragmentOptions.a());
 		ParcelWriter.writeInt(dest, 3, walletFragmentOptions.b());
 		ParcelWriter.writeParcelable(dest, 4, walletFragmentOptions.c(), flags, false);
 		ParcelWriter.writeInt(dest, 5, walletFragmentOptions.d());
-		ParcelWriter.finishObject(dest, start);
+		ParcelWriter.finishObjectHeader(dest, start);
 	}
 
 	public WalletFragmentOptions readFromParcel(Parcel in) {
 		// Mode and environment default to 1 and theme to 0 when their fields are absent.
 		int mode = 1;
 		int theme = 0;
-		int end = ParcelReader.readObjectHeader(in);
+		int end = ParcelReader.validateObjectHeader(in);
 		WalletFragmentStyle style = null;
 		int environment = 1;
 		int versionCode = 0;
@@ -50,7 +50,7 @@ public class WalletFragmentOptionsCreator implements Parcelable.Creator {
 				continue;
 			}
 			case 4: {
-				style = (WalletFragmentStyle) ParcelReader.readParcelable(in, header, WalletFragmentStyle.CREATOR);
+				style = (WalletFragmentStyle) ParcelReader.createParcelable(in, header, WalletFragmentStyle.CREATOR);
 				continue;
 			}
 			case 5: {
@@ -58,7 +58,7 @@ public class WalletFragmentOptionsCreator implements Parcelable.Creator {
 				continue;
 			}
 			default: {
-				ParcelReader.skipField(in, header);
+				ParcelReader.skipUnknownField(in, header);
 				continue;
 			}
 			}

@@ -11,17 +11,17 @@ import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
  */
 public class WalletFragmentStyleCreator implements Parcelable.Creator {
 	public static void writeToParcel(WalletFragmentStyle walletFragmentStyle, Parcel dest, int flags) {
-		int start = ParcelWriter.beginObject(dest);
+		int start = ParcelWriter.beginObjectHeader(dest);
 		ParcelWriter.writeInt(dest, 1, walletFragmentStyle.a);
 		ParcelWriter.writeBundle(dest, 2, walletFragmentStyle.b, false);
 		ParcelWriter.writeInt(dest, 3, walletFragmentStyle.c);
-		ParcelWriter.finishObject(dest, start);
+		ParcelWriter.finishObjectHeader(dest, start);
 	}
 
 	public WalletFragmentStyle readFromParcel(Parcel in) {
 		// An absent style id reads as 0 and an absent bundle as null.
 		int styleId = 0;
-		int end = ParcelReader.readObjectHeader(in);
+		int end = ParcelReader.validateObjectHeader(in);
 		Bundle attributes = null;
 		int versionCode = 0;
 		while(true) {
@@ -45,7 +45,7 @@ public class WalletFragmentStyleCreator implements Parcelable.Creator {
 					continue;
 				}
 				default: {
-					ParcelReader.skipField(in, header);
+					ParcelReader.skipUnknownField(in, header);
 					continue;
 				}
 			}

@@ -15,6 +15,11 @@ public class WalletResultForwarder extends WalletResultCallbackBase {
         this.fragment = walletFragment;
     }
 
+    // The fragment hands on the listener that it is given.
+    public void setListener(WalletResultListener listener) {
+        this.listener = listener;
+    }
+
     @Override
     public void onActivityResult(int requestCode, int resultCode, Bundle data) {
         // With no listener set, results are dropped.

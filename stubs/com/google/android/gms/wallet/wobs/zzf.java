@@ -1,0 +1,34 @@
+// Stand-in for the Google Play services type com.google.android.gms.wallet.wobs.zzf, which no registry here serves.
+// The project uses none of its members; it parcels as an empty tagged object.
+package com.google.android.gms.wallet.wobs;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.ParcelReader;
+import unnamed.ParcelWriter;
+
+public final class zzf implements Parcelable {
+    public static final Parcelable.Creator<zzf> CREATOR = new Parcelable.Creator<zzf>() {
+        @Override
+        public zzf createFromParcel(Parcel in) {
+            in.setDataPosition(ParcelReader.validateObjectHeader(in));
+            return new zzf();
+        }
+
+        @Override
+        public zzf[] newArray(int size) {
+            return new zzf[size];
+        }
+    };
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        ParcelWriter.finishObjectHeader(dest, ParcelWriter.beginObjectHeader(dest));
+    }
+}
