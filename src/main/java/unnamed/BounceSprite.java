@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Fades alpha back and forth between 0 and 255.
  */
-public class BounceSprite extends AnimatedSprite
+public class BounceSprite extends Sprite
 {
 	@Override
 	public void update(float l)

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Alpha never drops below 0; no upper bound is applied.
  */
-public class ClampedSprite extends AnimatedSprite
+public class ClampedSprite extends Sprite
 {
 	@Override
 	public void update(float l)

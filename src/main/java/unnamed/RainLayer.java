@@ -13,7 +13,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Rain wallpaper layer whose drop counts, sizes and speeds depend on the style and the screen
  * height; styles other than 7 to 10 use the defaults.
  */
-public class RainLayer extends SpriteLayer {
+public class RainLayer extends WeatherLayer {
 
 	private ArrayList drops = new ArrayList();
 	private ArrayList availableX;
@@ -389,7 +389,7 @@ public class RainLayer extends SpriteLayer {
 			texturesLoaded = true;
 		}
 		GLES20.glUseProgram(programHandle);
-		GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, vertexCoords.length, vertexBuffer);
+		GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
 		GLES20.glVertexAttribPointer(texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);   	
 
 		GLES20.glEnableVertexAttribArray(positionHandle);

@@ -14,7 +14,7 @@ import javax.microedition.khronos.opengles.GL10;
  * Rain layer that cycles between a shower wave and a pause: during the pause each drop runs a
  * random number of falls and then parks off-screen.
  */
-public class RainShowerLayer extends SpriteLayer {
+public class RainShowerLayer extends WeatherLayer {
 
 	private ArrayList drops = new ArrayList();
 	private Random random;
@@ -241,7 +241,7 @@ public class RainShowerLayer extends SpriteLayer {
 		}
 		
 		GLES20.glUseProgram(programHandle);
-		GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, vertexCoords.length, vertexBuffer);
+		GLES20.glVertexAttribPointer(positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
 		GLES20.glVertexAttribPointer(texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);   	
 
 		GLES20.glEnableVertexAttribArray(positionHandle);

@@ -5,7 +5,7 @@ import java.util.Random;
 /**
  * Fades out far below zero, moving to a random x while hidden, then fades back in.
  */
-public class RandomRespawnSprite extends AnimatedSprite
+public class RandomRespawnSprite extends Sprite
 {
 	@Override
 	public void update(float l)

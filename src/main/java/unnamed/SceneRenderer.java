@@ -190,7 +190,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
                 break;
             }
             case 3: {
-                scene = new RainBurstLayer();
+                scene = new RainShowerLayer();
                 break;
             }
             case 4: {

@@ -325,7 +325,7 @@ public class TexturedQuad {
             int tex[] = new int[1];
             tex[0] = this.textureId;
             // 删除纹理
-            GLES20.glDeleteTextures(0, tex, 0);
+            GLES20.glDeleteTextures(1, tex, 0);
         }
     }
 
