@@ -27,8 +27,8 @@ public class ChooseCityClickListener implements View.OnClickListener {
                 // CityWeatherTask has replaced title with the looked-up woeid, so that is what is
                 // stored as code.
                 Prefs.putString("code", activity.weatherInfo.title);
-                Prefs.putString("name", activity.weatherInfo.getWindSpeed());
-                Prefs.putString("en_name", activity.weatherInfo.getWindSpeed());
+                Prefs.putString("name", activity.weatherInfo.city);
+                Prefs.putString("en_name", activity.weatherInfo.city);
                 Prefs.putString("info", activity.weatherInfo.getDetail());
                 Prefs
                         .putInt("real_tpye", Prefs.toWeatherType(activity.weatherInfo.getIconCode()));

@@ -60,7 +60,7 @@ public class CityWeatherTask extends AsyncTask<String, Void, WeatherInfo> {
       // Display results
       activity.ok.setVisibility(View.VISIBLE);
       activity.weatherInfo=info;
-      String showWeather =info.provider + " " + info.getWindSpeed()
+      String showWeather =info.provider + " " + info.city
                           + "\n" + info.getDetail() + "  " +
               info.getTemperatureC() + " " + MyApplication.getInstance().getString(R.string.temp_unit);
       activity.weatherText.setText(showWeather);

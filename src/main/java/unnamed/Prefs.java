@@ -5,11 +5,23 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
+import android.text.TextUtils;
 import android.widget.Toast;
 
 import com.xiguagame.wallpaper.MyApplication;
 
+import java.io.ByteArrayInputStream;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.Calendar;
+
+import javax.xml.parsers.DocumentBuilderFactory;
+
+import org.w3c.dom.Document;
+import org.w3c.dom.Element;
+import org.w3c.dom.NodeList;
 
 /**
  * The app's one preference store behind static calls, and the rules that turn weather codes into
@@ -82,6 +94,76 @@ public class Prefs {
     public static void applySceneChange() {
         Context context = MyApplication.getContext();
         context.sendBroadcast(new Intent(ACTION_CHANGE_WALLPAPER).setPackage(context.getPackageName()));
+    }
+
+    /**
+     * The "weather_server" setting (scheme and host, e.g. "http://127.0.0.1:8080") in place of the
+     * given default scheme and host of a weather service, when it is set.
+     */
+    public static String serverUrl(String defaultServer) {
+        String server = getString("weather_server", "");
+        return TextUtils.isEmpty(server) ? defaultServer : server;
+    }
+
+    /** The Yahoo forecast of a place; its temperatures are in Fahrenheit. */
+    public static String buildWeatherUrl(Context context, String woeid) {
+        return serverUrl("http://weather.yahooapis.com") + "/forecastrss?w=" + woeid;
+    }
+
+    /** The body of a GET on the url, or null when it fails or is not answered with 200. */
+    static String fetch(String url) {
+        try {
+            HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+            connection.setConnectTimeout(20000);
+            connection.setReadTimeout(20000);
+            try (InputStream in = connection.getInputStream()) {
+                return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+            } finally {
+                connection.disconnect();
+            }
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /** The XML document at the url, or null when it cannot be fetched or parsed. */
+    public static Document loadDocument(Context context, String url) {
+        String xml = fetch(url);
+        try {
+            DocumentBuilderFactory dbf = DocumentBuilderFactory.newInstance();
+            // Refuse DOCTYPE declarations so that no external entity is resolved.
+            dbf.setFeature("http://apache.org/xml/features/disallow-doctype-decl", true);
+            return dbf.newDocumentBuilder().parse(new ByteArrayInputStream(xml.getBytes(StandardCharsets.UTF_8)));
+        } catch (Exception e) {
+            return null;
+        }
+    }
+
+    /**
+     * The current conditions of a Yahoo forecast document, named after the place that was looked
+     * up; null when the document holds none.
+     */
+    public static WeatherInfo parseWeather(Context context, Document document, GeoPlace place) {
+        NodeList conditions = document == null ? null : document.getElementsByTagName("yweather:condition");
+        if (conditions == null || conditions.getLength() == 0) {
+            return null;
+        }
+        Element condition = (Element) conditions.item(0);
+        WeatherInfo info = new WeatherInfo();
+        try {
+            info.setIconCode(Integer.parseInt(condition.getAttribute("code")));
+            info.setTemperatureF(Integer.parseInt(condition.getAttribute("temp")));
+        } catch (NumberFormatException e) {
+            return null;
+        }
+        info.setDetail(condition.getAttribute("text"));
+        info.setCity(place.city);
+        // The channel's title comes first: "Yahoo! Weather - Paris, FR".
+        NodeList titles = document.getElementsByTagName("title");
+        if (titles.getLength() > 0) {
+            info.provider = titles.item(0).getTextContent().split(" - ")[0];
+        }
+        return info;
     }
 
     public static int toWeatherType(int yahooCode) {

@@ -63,7 +63,7 @@ public class WoeidLookup {
     private String resolveWoeid(Context context, String location) {
         // The location is URI-encoded and quoted inside the query; the replace catches any space
         // left in the URL.
-        this.requestUrl = "http://query.yahooapis.com/v1/public/yql?q=select*from%20geo.places%20where%20text=%22"
+        this.requestUrl = Prefs.serverUrl("http://query.yahooapis.com") + "/v1/public/yql?q=select*from%20geo.places%20where%20text=%22"
                 + Uri.encode(location) + "%22&format=xml";
         this.requestUrl = this.requestUrl.replace(" ", "%20");
         Document doc = this.parseXml(context, this.fetchXml(context, this.requestUrl));
