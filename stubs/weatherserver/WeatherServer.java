@@ -1,8 +1,9 @@
 /*
  * Stand-in for the weather services the app cannot reach here: Yahoo's place service (the YQL
- * geo.places query that WoeidLookup sends) and Yahoo's forecast RSS (Prefs.buildWeatherUrl). An
- * HTTP server on the JDK alone, with its own small table of places and their weather. The app is
- * pointed at it with the "weather_server" preference, e.g. "http://127.0.0.1:8080".
+ * geo.places query that WoeidLookup sends), Yahoo's forecast RSS (Prefs.buildWeatherUrl) and the
+ * JSON weather service that UpdateTask reads by city code. An HTTP server on the JDK alone, with
+ * its own small tables of places and weather. The app is pointed at it with the "weather_server"
+ * preference, e.g. "http://127.0.0.1:8080".
  */
 package weatherserver;
 
@@ -28,10 +29,26 @@ public class WeatherServer {
             {"924938", "Moscow", "Moscow Federal City", "Russia", "RU", "55.75", "37.62", "16", "27", "Snow"},
     };
 
+    /** City code, city name, °C, weather text, weather code; day and night °C. */
+    private static final String[][] CITIES = {
+            {"101010100", "北京", "26", "晴", "0", "30", "18"},
+            {"101020100", "上海", "22", "小雨", "7", "24", "19"},
+            {"101030100", "天津", "25", "多云", "1", "29", "17"},
+            {"101040100", "重庆", "28", "阴", "2", "31", "23"},
+            {"101280101", "广州", "30", "雷阵雨", "4", "33", "25"},
+            {"101280601", "深圳", "29", "阵雨", "3", "32", "26"},
+            {"101210101", "杭州", "23", "中雨", "8", "25", "20"},
+            {"101190101", "南京", "21", "雾", "18", "24", "16"},
+            {"101270101", "成都", "20", "大雨", "9", "22", "18"},
+            {"101200101", "武汉", "27", "多云", "1", "30", "21"},
+            {"101110101", "西安", "-2", "小雪", "14", "1", "-6"},
+    };
+
     public static HttpServer start(int port) throws IOException {
         HttpServer server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/v1/public/yql", exchange -> reply(exchange, places(param(exchange, "q"))));
         server.createContext("/forecastrss", exchange -> reply(exchange, forecast(param(exchange, "w"))));
+        server.createContext("/weather", exchange -> reply(exchange, weather(param(exchange, "cityid"))));
         server.start();
         return server;
     }
@@ -57,7 +74,8 @@ public class WeatherServer {
     /** A null body is answered with 404. */
     private static void reply(HttpExchange exchange, String body) throws IOException {
         byte[] bytes = (body == null ? "not found" : body).getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "text/xml; charset=utf-8");
+        exchange.getResponseHeaders().set("Content-Type", body != null && body.startsWith("{")
+                ? "application/json; charset=utf-8" : "text/xml; charset=utf-8");
         exchange.sendResponseHeaders(body == null ? 404 : 200, bytes.length);
         try (OutputStream out = exchange.getResponseBody()) {
             out.write(bytes);
@@ -115,6 +133,20 @@ public class WeatherServer {
                         + "<item><title>Conditions for " + where + "</title>"
                         + "<yweather:condition text=\"" + place[9] + "\" code=\"" + place[7] + "\" temp=\"" + place[8] + "\"/>"
                         + "</item></channel></rss>\n";
+            }
+        }
+        return null;
+    }
+
+    /** A city's weather by code in the JSON service's shape; null for an unknown code. */
+    private static String weather(String code) {
+        for (String[] city : CITIES) {
+            if (city[0].equals(code)) {
+                return "{\"realtime\":{\"city_code\":\"" + city[0] + "\",\"city_name\":\"" + city[1]
+                        + "\",\"weather\":{\"temperature\":\"" + city[2] + "\",\"info\":\"" + city[3]
+                        + "\",\"img\":\"" + city[4] + "\"}},\"weather\":[{\"info\":{"
+                        + "\"day\":[\"" + city[4] + "\",\"" + city[3] + "\",\"" + city[5] + "\"],"
+                        + "\"night\":[\"" + city[4] + "\",\"" + city[3] + "\",\"" + city[6] + "\"]}}]}";
             }
         }
         return null;
