@@ -156,6 +156,16 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
         }
     }
     
+    /** Stops the animation of the scene on show and of one fading in. */
+    public void pause() {
+        if (this.oldScene != null) {
+            this.oldScene.paused = true;
+        }
+        if (this.newScene != null) {
+            this.newScene.paused = true;
+        }
+    }
+    
     private WeatherLayer createScene() {
         Object scene = null;
         switch (this.sceneType) {

@@ -7,14 +7,22 @@ import android.view.SurfaceHolder;
 class WallpaperGLView extends GLSurfaceView {
 	final WallpaperEngine2 engine;
 
+	/** The engine of a view under construction: GLSurfaceView's constructor asks for the holder. */
+	private static final ThreadLocal<WallpaperEngine2> constructing = new ThreadLocal<WallpaperEngine2>();
+
 	WallpaperGLView(WallpaperEngine2 engine, Context context) {
-		super(context);
+		super(constructingFor(engine, context));
 		this.engine = engine;
+	}
+
+	private static Context constructingFor(WallpaperEngine2 engine, Context context) {
+		constructing.set(engine);
+		return context;
 	}
 
 	@Override
 	public SurfaceHolder getHolder() {
-		return engine.getSurfaceHolder();
+		return (engine != null ? engine : constructing.get()).getSurfaceHolder();
 	}
 	
 	public void detach() {

@@ -30,7 +30,7 @@ public class WallpaperReceiver extends BroadcastReceiver {
 			if (WallpaperService.getSceneController(wallpaperService) != null) {
 				int type = Prefs.toSceneType(Prefs.getInt(
 						"real_tpye", 0));
-				WallpaperService.getSceneController(wallpaperService).changeScene(type);
+				WallpaperService.getSceneController(wallpaperService).setSceneType(type);
 			}
 		}else if("com.example.wallpaper3.pausewallpaper".equals(action)){
 			ArrayList<WeakReference<WallpaperEngine>> engineList = WallpaperService.getEngines(wallpaperService);
