@@ -67,7 +67,7 @@ public class FogBackground extends WeatherLayer
 
         Sprite layer2 = new SwingSprite();
         layer2.setScale(yScale_2);
-        layer1.setFrame(1);
+        layer2.setFrame(1);
         // The second layer starts 30% of the way down the screen, for example at y 288 on a
         // 960-pixel screen, so the two cloud bands do not overlap exactly.
         layer2.setPosition(0, screenHeight * 0.3f);

@@ -8,13 +8,13 @@ final class RoundFunction implements BlockTransform {
 
     /**
      * The transform keeps this reference and writes its results back into it, never into a copy.
-     * Every other holder of the same CipherState sees the changes as soon as processBlock returns.
+     * Every other holder of the same CipherState sees the changes as soon as transformBlock returns.
      */
     final CipherState state;
 
     /**
      * The argument is stored as given. A null state is not rejected here and only fails on the
-     * first field access in processBlock.
+     * first field access in transformBlock.
      */
     RoundFunction(CipherState cipherState) {
         state = cipherState;
@@ -22,7 +22,7 @@ final class RoundFunction implements BlockTransform {
 
     /** {@inheritDoc} */
     @Override
-    public void processBlock(byte[] input, byte[] output) {
+    public void transformBlock(byte[] input, byte[] output) {
         // reg1 gets two XORs so that reg4 absorbs reg1 ^ reg2 ^ reg3 on the next line. reg1 is
         // then overwritten at line 25, so this combined value survives only inside reg4.
         state.reg1 ^= state.reg2;

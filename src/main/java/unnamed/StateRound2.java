@@ -10,14 +10,14 @@ final class StateRound2 implements BlockTransform
 	final CipherState state;
 	
 	/**
-	 * Keeps the given state by reference, so every permute call changes that same object.
+	 * Keeps the given state by reference, so every transformBlock call changes that same object.
 	 */
 	StateRound2(CipherState cipherState) {
 		this.state = cipherState;
 	}
 	
 	@Override
-	public void permute(final byte[] src, final byte[] dest) {
+	public void transformBlock(final byte[] src, final byte[] dest) {
 		// A local copy of the reference only. Every assignment below still writes into the shared
 		// object.
 		CipherState state = this.state;
