@@ -26,7 +26,7 @@ public class HomeRefreshTask implements Runnable {
                         if (mode == 2) {
                                 int type = Prefs.toSceneType(Prefs.getInt(
                                         "real_tpye", 0));
-                                MainHomeActivity.getRenderer(activity).setDirty(type);
+                                MainHomeActivity.getRenderer(activity).setSceneType(type);
                         }
                 }
         }

@@ -26,7 +26,7 @@ public class HomeWallpaperReceiver extends BroadcastReceiver{
                         if (MainHomeActivity.getRenderer(activity) != null) {
                                 int type = Prefs.toSceneType(Prefs.getInt(
                                         "real_tpye", 0));
-                                MainHomeActivity.getRenderer(activity).setDirty(type);
+                                MainHomeActivity.getRenderer(activity).setSceneType(type);
                                 MainHomeActivity.refreshInfo(activity);
                         }
                 }

@@ -43,7 +43,7 @@ public class MenuClickListener implements View.OnClickListener {
 					-1);
 			if (realTpye >= 0) {
 				int type = Prefs.toSceneType(realTpye);
-				MainHomeActivity.getRenderer(activity).setDirty(type);
+				MainHomeActivity.getRenderer(activity).setSceneType(type);
 			}
 		} else if (v.getId() == R.id.setting_arrow) {
 			if (MainHomeActivity.getSettingLayout(activity).getVisibility() == View.VISIBLE) {

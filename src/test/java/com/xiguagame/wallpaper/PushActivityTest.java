@@ -14,7 +14,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import unnamed.AdManager;
 import unnamed.Prefs;
 import unnamed.PushAdListener;
 import unnamed.PushHandler;
@@ -27,8 +26,8 @@ public class PushActivityTest {
     }
 
     @Test
-    public void adManagerOpensPushWhoseFailedLoadFinishesIt() {
-        AdManager.showAd();
+    public void failedHomeInterstitialOpensPushWhoseOwnFailedLoadFinishesIt() {
+        Robolectric.buildActivity(MainHomeActivity.class).setup();
         Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
         assertEquals(PushActivity.class.getName(), started.getComponent().getClassName());
         PushActivity activity = Robolectric.buildActivity(PushActivity.class, started).create().get();
