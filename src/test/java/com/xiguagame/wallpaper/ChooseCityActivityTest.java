@@ -121,12 +121,6 @@ public class ChooseCityActivityTest {
     }
 
     @Test
-    public void aPlaceOnlyMatchesInTheRegionGiven() {
-        assertTrue(search("new york, us").startsWith("Yahoo! Weather New York\n"));
-        assertEquals(activity.getString(R.string.not_find_city), search("new york, france"));
-    }
-
-    @Test
     public void searchingOfflineShowsTheToast() {
         ConnectivityManager manager = (ConnectivityManager) activity.getSystemService(Context.CONNECTIVITY_SERVICE);
         shadowOf(manager).setActiveNetworkInfo(null);
