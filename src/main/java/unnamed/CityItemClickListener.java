@@ -29,10 +29,10 @@ public class CityItemClickListener implements
             Prefs.putInt("isYahoo", 0);
             String mHistoryCode = Prefs.getString("code", "");
 
-            // finish() does not return from this method. When the code matches, the preferences
-            // below are still rewritten and finish() runs a second time.
+            // The same city keeps its stored weather.
             if (activity.selectedCity.code.equals(mHistoryCode)) {
               activity.finish();
+              return;
             }
             Prefs.putString("code", activity.selectedCity.code);
             Prefs.putString("name", activity.selectedCity.name);

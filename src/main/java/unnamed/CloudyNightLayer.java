@@ -19,7 +19,7 @@ import javax.microedition.khronos.opengles.GL10;
 public class CloudyNightLayer extends WeatherLayer {
 
     /** 夜晚云朵精灵列表 */
-    private static ArrayList nightClouds = new ArrayList();
+    private ArrayList nightClouds = new ArrayList();
 
     /**
      * 构造方法
@@ -37,8 +37,6 @@ public class CloudyNightLayer extends WeatherLayer {
         int speed1;
         int speed2;
 
-        // The list is static, so every instance shares it; building a new layer clears and refills
-        // the clouds of any layer that already exists.
         nightClouds.clear();
 
         // Uses the GlState scale, not screen height. A scale of 0 or less falls into the largest

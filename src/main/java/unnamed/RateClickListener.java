@@ -22,8 +22,7 @@ public class RateClickListener implements View.OnClickListener{
 			final Intent intent = new Intent(Intent.ACTION_VIEW);
 			if (new Random().nextInt(4) == 1) {
 				intent.setData(Uri.parse("market://details?q=pub:demopublisher"));
-			}
-			if (new Random().nextInt(4) == 2) {
+			} else if (new Random().nextInt(4) == 2) {
 				intent.setData(Uri
 						.parse("market://details?q=pub:samplepublisher"));
 			} else {

@@ -44,11 +44,11 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
                     group = 3;
                 }
                 scene_type = MainHomeActivity.sceneGroups[group][new Random().nextInt(MainHomeActivity.sceneGroups[group].length)];
+                Prefs.putLong("lasttime", System.currentTimeMillis());
             }
             if (lastPickTime + 1800000L <= System.currentTimeMillis()) {
                 scene_type = Prefs.resolveSceneType(scene_type);
             }
-            Prefs.putLong("lasttime", System.currentTimeMillis());
             Prefs.putInt("scene_type", scene_type);
         }
         else if (mode == 2) {

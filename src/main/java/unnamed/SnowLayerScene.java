@@ -118,9 +118,9 @@ public class SnowLayerScene extends WeatherLayer {
                     sspeed = 0;
                 }
 
-                // Maps the global scale to a bitmap scale. For example, 0.5 gives 1.0 and 2.0
-                // gives 0.8.
-                if (scale <= 0f || scale > 1f) {
+                // Maps the global scale to a bitmap scale. For example, 0.5 gives 0.8 and 2.0
+                // gives 1.5.
+                if (scale > 0f && scale <= 1f) {
                     scale2 = 0.8f;
                 } else if (scale > 1f && scale <= 1.5f) {
                     scale2 = 1f;
@@ -192,7 +192,7 @@ public class SnowLayerScene extends WeatherLayer {
                     sspeed = 380;
                 }
 
-                if (scale <= 0f || scale > 1f) {
+                if (scale > 0f && scale <= 1f) {
                     scale2 = 0.8f;
                 } else if (scale > 1f && scale <= 1.5f) {
                     scale2 = 1f;
@@ -272,7 +272,7 @@ public class SnowLayerScene extends WeatherLayer {
                 // Besides choosing scale2, these branches force scount to 40 and largeSpeed to
                 // 260, overriding the band values. The final else branch leaves the band values as
                 // they are.
-                if (scale <= 0f || scale > 1f) {
+                if (scale > 0f && scale <= 1f) {
                     scale2 = 0.8f;
                     scount = 40;
                     largeSpeed = 260;
@@ -356,7 +356,7 @@ public class SnowLayerScene extends WeatherLayer {
                 }
 
                 // These branches force s to 50, whatever the band chose.
-                if (scale <= 0f || scale > 1f) {
+                if (scale > 0f && scale <= 1f) {
                     scale2 = 0.8f;
                     s = 50;
                 } else if (scale > 1f && scale <= 1.5f) {

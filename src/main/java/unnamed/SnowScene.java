@@ -110,8 +110,8 @@ public class SnowScene extends WeatherLayer {
 		}
 
 		// Picks the bitmap scale that every flake and texture shares. For example, scale 0.5 gives
-		// scale2 = 1.0 and scale 2.0 gives scale2 = 0.8.
-		if (scale <= 0f || scale > 1f) {
+		// scale2 = 0.8 and scale 2.0 gives scale2 = 1.5.
+		if (scale > 0f && scale <= 1f) {
 			scale2 = 0.8f;
 		} else if (scale > 1f && scale <= 1.5f) {
 			scale2 = 1f;

@@ -22,8 +22,8 @@ public class WeatherParser {
 	public static String dayTemperature;
 
 	/**
-	 * A null result changes nothing. A JSONException is printed and stops the parse, so fields set
-	 * before the error keep their new values.
+	 * A null result changes nothing. A missing part or a non-numeric image code is printed and stops
+	 * the parse, so fields set before the error keep their new values.
 	 */
 	public static void parse(String result) {
 		JSONObject jsonObj = null;
@@ -31,18 +31,18 @@ public class WeatherParser {
                 try {
                         jsonObj = new JSONObject(result);
 
-                JSONObject realtime = jsonObj.optJSONObject("realtime");
+                JSONObject realtime = jsonObj.getJSONObject("realtime");
                 cityName = realtime.optString("city_name");
 
-                JSONObject weather = realtime.optJSONObject("weather");
+                JSONObject weather = realtime.getJSONObject("weather");
                 temperature = weather.optString("temperature");
                 info = weather.optString("info");
                 imageCode = weather.optString("img");
 
-                JSONArray weatherArray = jsonObj.optJSONArray("weather");
+                JSONArray weatherArray = jsonObj.getJSONArray("weather");
                 // Only the first entry of the "weather" array, today's forecast, is read.
                 JSONObject jsonDate = weatherArray.getJSONObject(0);
-                JSONObject jsonInfo = jsonDate.optJSONObject("info");
+                JSONObject jsonInfo = jsonDate.getJSONObject("info");
                 JSONArray day = jsonInfo.optJSONArray("day");
                 if (day != null) {
                         // Index 2 of the day and night arrays holds the temperature; if an array
@@ -72,7 +72,7 @@ public class WeatherParser {
                 // The mode becomes weather mode (2) only if the user never chose one.
                 if (Prefs.getInt("mode", -1) == -1)
                         Prefs.putInt("mode", 2);
-                } catch (JSONException e) {
+                } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
                 }
         }

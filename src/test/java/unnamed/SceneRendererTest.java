@@ -16,6 +16,7 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 @RunWith(RobolectricTestRunner.class)
 public class SceneRendererTest {
@@ -100,6 +101,42 @@ public class SceneRendererTest {
         drawFrames(renderer, 30);
         assertEquals(9, ((WeatherLayer) field(renderer, "oldScene")).getLayerId());
         assertSame(rainBackground, field(renderer, "oldBackground"));
+    }
+
+    /** A preview and the live wallpaper each draw a cloudy night of their own. */
+    @Test
+    public void twoCloudyNightLayersKeepTheirOwnClouds() throws Exception {
+        SceneRenderer preview = startRenderer(101);
+        drawFrames(preview, 5);
+        WeatherLayer layer = (WeatherLayer) field(preview, "oldScene");
+        List<Float> before = spritePositions(layer);
+        startRenderer(101);
+        assertEquals(before, spritePositions(layer));
+    }
+
+    /** On a 2.0 density screen every snow scene draws its flakes at scale 1.5. */
+    @Test
+    @Config(qualifiers = "xhdpi")
+    public void snowScenesScaleTheirFlakesByDensity() throws Exception {
+        for (int sceneType = 13; sceneType <= 17; sceneType++) {
+            WeatherLayer layer = (WeatherLayer) field(startRenderer(sceneType), "oldScene");
+            for (Object texture : layer.textures) {
+                assertEquals("scene " + sceneType, 1.5f, ((SpriteParams) texture).scaleX, 0.0f);
+            }
+        }
+    }
+
+    /** Random mode keeps the time of its last pick until an hour has passed. */
+    @Test
+    public void randomModePicksAgainAnHourAfterItsLastPick() {
+        Prefs.putInt("mode", 1);
+        long picked = System.currentTimeMillis() - 2400000L;
+        Prefs.putLong("lasttime", picked);
+        new SceneRenderer().onSurfaceCreated(null, null);
+        assertEquals(picked, Prefs.getLong("lasttime", 0L));
+        Prefs.putLong("lasttime", picked - 3600000L);
+        new SceneRenderer().onSurfaceCreated(null, null);
+        assertTrue(Prefs.getLong("lasttime", 0L) > picked);
     }
 
     private static SceneRenderer startRenderer(int sceneType) {

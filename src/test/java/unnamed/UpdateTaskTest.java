@@ -88,4 +88,14 @@ public class UpdateTaskTest {
         assertEquals("12", Prefs.getString("temperature", ""));
         assertEquals(0, Prefs.getInt("real_tpye", -1));
     }
+
+    /** A weather answer without its realtime part or image code changes no scene. */
+    @Test
+    public void answersWithoutRealtimeOrImageCodeChangeNoScene() {
+        Prefs.putInt("scene_type", 5);
+        WeatherParser.parse("{}");
+        WeatherParser.parse("{\"realtime\":{\"weather\":{\"temperature\":\"22\"}},"
+                + "\"weather\":[{\"info\":{\"day\":[\"\",\"\",\"24\"]}}]}");
+        assertEquals(5, Prefs.getInt("scene_type", -1));
+    }
 }

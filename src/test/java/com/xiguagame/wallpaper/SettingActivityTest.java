@@ -113,9 +113,15 @@ public class SettingActivityTest {
     @Test
     public void rateStartsAMarketIntent() {
         SettingActivity activity = openFromHome();
-        activity.findViewById(R.id.rate).performClick();
-        Intent market = shadowOf(activity).getNextStartedActivity();
-        assertEquals(Intent.ACTION_VIEW, market.getAction());
-        assertEquals("market", market.getData().getScheme());
+        java.util.Set<String> links = new java.util.HashSet<>();
+        for (int i = 0; i < 200; i++) {
+            activity.findViewById(R.id.rate).performClick();
+            Intent market = shadowOf(activity).getNextStartedActivity();
+            assertEquals(Intent.ACTION_VIEW, market.getAction());
+            assertEquals("market", market.getData().getScheme());
+            links.add(market.getDataString());
+        }
+        // Each of the three publisher links is opened.
+        assertEquals(3, links.size());
     }
 }
