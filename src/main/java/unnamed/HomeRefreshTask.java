@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.view.View;
+
 import com.xiguagame.wallpaper.MainHomeActivity;
 
 public class HomeRefreshTask implements Runnable {
@@ -12,12 +14,11 @@ public class HomeRefreshTask implements Runnable {
 
         @Override
         public void run() {
-                // 8 is View.GONE and 0 is View.VISIBLE: a setting layout that is not GONE is
-                // forced visible, and a GONE one stays hidden.
-                if (!(MainHomeActivity.getSettingLayout(activity).getVisibility() == 8))
-                        MainHomeActivity.getSettingLayout(activity).setVisibility(0);
+                // A setting layout that is not GONE is forced visible, and a GONE one stays hidden.
+                if (!(MainHomeActivity.getSettingLayout(activity).getVisibility() == View.GONE))
+                        MainHomeActivity.getSettingLayout(activity).setVisibility(View.VISIBLE);
 
-                MainHomeActivity.getContentLayout(activity).setVisibility(0);
+                MainHomeActivity.getContentLayout(activity).setVisibility(View.VISIBLE);
                 MainHomeActivity.refreshInfo(activity);
                 int mode = Prefs.getInt("mode", -1);
                 if (MainHomeActivity.getRenderer(activity) != null) {
