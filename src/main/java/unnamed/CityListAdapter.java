@@ -47,9 +47,9 @@ public class CityListAdapter extends ArrayAdapter<City> {
         if (view == null) {
               view = inflater.inflate(layoutResId, parent, false);
               holder = new ViewHolder2();
-              holder.nameView = (TextView) view.findViewById(R.id.radioText1);
-              holder.infoView = (TextView) view.findViewById(R.id.radioText3);
-              holder.tempView = (TextView) view.findViewById(R.id.radioText2);
+              holder.nameView = view.findViewById(R.id.radioText1);
+              holder.infoView = view.findViewById(R.id.radioText3);
+              holder.tempView = view.findViewById(R.id.radioText2);
               view.setTag(holder);
         } else {
               holder = (ViewHolder2) view.getTag();

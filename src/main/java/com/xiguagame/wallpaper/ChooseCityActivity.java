@@ -48,15 +48,15 @@ public class ChooseCityActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_choose_city);
         imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
-        inputText = (EditText) findViewById(R.id.input_text);
+        inputText = findViewById(R.id.input_text);
         popup = findViewById(R.id.popup);
-        weatherText = (TextView) findViewById(R.id.weather_text);
+        weatherText = findViewById(R.id.weather_text);
         ok = findViewById(R.id.ok);
         loadCities();
 
         adapter = new CityListAdapter(this, this, R.layout.city_item);
         adapter.setCities(cities);
-        ListView list = (ListView) findViewById(R.id.city_list);
+        ListView list = findViewById(R.id.city_list);
         list.setAdapter(adapter);
         list.setOnItemClickListener(new CityItemClickListener(this));
 
