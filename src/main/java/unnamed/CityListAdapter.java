@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 
 /**
- * Adapter for city rows that caches the row's views in a ViewHolder2 tag.
+ * Adapter for city rows that caches the row's views in a CityViewHolder tag.
  */
 public class CityListAdapter extends ArrayAdapter<City> {
 
@@ -41,18 +41,18 @@ public class CityListAdapter extends ArrayAdapter<City> {
           }
 
       @Override public View getView(int position, View view, ViewGroup parent) {
-            ViewHolder2 holder;
+            CityViewHolder holder;
         // Views are looked up only when a row is inflated; recycled rows reuse the holder kept in
         // their tag.
         if (view == null) {
               view = inflater.inflate(layoutResId, parent, false);
-              holder = new ViewHolder2();
+              holder = new CityViewHolder();
               holder.nameView = view.findViewById(R.id.radioText1);
               holder.infoView = view.findViewById(R.id.radioText3);
               holder.tempView = view.findViewById(R.id.radioText2);
               view.setTag(holder);
         } else {
-              holder = (ViewHolder2) view.getTag();
+              holder = (CityViewHolder) view.getTag();
             }
             City city = getItem(position);
         // A languageIndex below 2 shows name and parentName; any other value shows enName and

@@ -5,11 +5,11 @@ import android.widget.TextView;
 /**
  * View references for one city row, stored as the row's tag by CityListAdapter.
  */
-public class ViewHolder2 {
+public class CityViewHolder {
   TextView nameView;
   TextView tempView;
   TextView infoView;
 
-  ViewHolder2() {
+  CityViewHolder() {
   }
   }
