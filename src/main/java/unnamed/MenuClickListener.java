@@ -39,10 +39,10 @@ public class MenuClickListener implements View.OnClickListener {
 				}
 			}
 			// -1 means no weather scene has been stored, so the renderer is left as it is.
-			int realTpye = Prefs.getInt("real_tpye",
+			int realType = Prefs.getInt("real_tpye",
 					-1);
-			if (realTpye >= 0) {
-				int type = Prefs.toSceneType(realTpye);
+			if (realType >= 0) {
+				int type = Prefs.toSceneType(realType);
 				MainHomeActivity.getRenderer(activity).setSceneType(type);
 			}
 		} else if (v.getId() == R.id.setting_arrow) {
@@ -62,10 +62,10 @@ public class MenuClickListener implements View.OnClickListener {
 					.currentTimeMillis()) {
 				MainHomeActivity.setLastClickTime(activity, System.currentTimeMillis());
 				// The thumbnail's tag must be a ViewHolder, otherwise this cast throws.
-				int type = ((ViewHolder) v.getTag()).sceneIndex;
+				int sceneIndex = ((ViewHolder) v.getTag()).sceneIndex;
 				Prefs.putLong("last_pick_time",
 						System.currentTimeMillis());
-				MainHomeActivity.pickScene(activity, type);
+				MainHomeActivity.pickScene(activity, sceneIndex);
 			}
 		}
 	}
