@@ -113,8 +113,8 @@ public class WeatherInfo {
     }
 
     /** 设置城市 */
-    public void setCity(String paramString) {
-        this.city = paramString;
+    public void setCity(String city) {
+        this.city = city;
     }
 
     public int getIconCode() {
@@ -126,13 +126,13 @@ public class WeatherInfo {
      * <p>
      * 同时根据图标代码构造 {@code iconUrl}。
      *
-     * @param paramInt 图标代码
+     * @param iconCode 图标代码
      */
-    public void setIconCode(int paramInt) {
+    public void setIconCode(int iconCode) {
         // Setting the code also rebuilds the URL, so iconUrl stays in step with iconCode;
         // assigning iconCode directly skips that.
-        this.iconCode = paramInt;
-        this.iconUrl = ("http://l.yimg.com/a/i/us/we/52/" + paramInt + ".gif");
+        this.iconCode = iconCode;
+        this.iconUrl = ("http://l.yimg.com/a/i/us/we/52/" + iconCode + ".gif");
     }
 
     /**
@@ -140,110 +140,110 @@ public class WeatherInfo {
      * <p>
      * 摄氏度 = (华氏度 - 32) × 5 / 9
      *
-     * @param paramInt 华氏温度
+     * @param temperatureF 华氏温度
      */
-    public void setTemperatureF(int paramInt) {
+    public void setTemperatureF(int temperatureF) {
         // The Celsius value is derived here, so setting temperatureF directly leaves temperatureC
         // stale.
-        this.temperatureF = paramInt;
-        this.temperatureC = fahrenheitToCelsius(paramInt);
+        this.temperatureF = temperatureF;
+        this.temperatureC = fahrenheitToCelsius(temperatureF);
     }
 
     public int getTemperatureC() {
         return this.temperatureC;
     }
 
-    public void setCondition(String paramString) {
-        this.condition = paramString;
+    public void setCondition(String condition) {
+        this.condition = condition;
     }
 
-    public void setHigh(String paramString) {
-        this.high = paramString;
+    public void setHigh(String high) {
+        this.high = high;
     }
 
-    public void setLow(String paramString) {
-        this.low = paramString;
+    public void setLow(String low) {
+        this.low = low;
     }
 
-    public void setDate(String paramString) {
-        this.date = paramString;
+    public void setDate(String date) {
+        this.date = date;
     }
 
     public String getWindSpeed() {
         return this.windSpeed;
     }
 
-    public void setWindSpeed(String paramString) {
-        this.windSpeed = paramString;
+    public void setWindSpeed(String windSpeed) {
+        this.windSpeed = windSpeed;
     }
 
-    public void setWindDirection(String paramString) {
-        this.windDirection = paramString;
+    public void setWindDirection(String windDirection) {
+        this.windDirection = windDirection;
     }
 
-    public void setSunrise(String paramString) {
-        this.sunrise = paramString;
+    public void setSunrise(String sunrise) {
+        this.sunrise = sunrise;
     }
 
-    public void setSunset(String paramString) {
-        this.sunset = paramString;
+    public void setSunset(String sunset) {
+        this.sunset = sunset;
     }
 
-    public void setVisibility(String paramString) {
-        this.visibility = paramString;
+    public void setVisibility(String visibility) {
+        this.visibility = visibility;
     }
 
-    public void setPressure(String paramString) {
-        this.pressure = paramString;
+    public void setPressure(String pressure) {
+        this.pressure = pressure;
     }
 
-    public void setHumidity(String paramString) {
-        this.humidity = paramString;
+    public void setHumidity(String humidity) {
+        this.humidity = humidity;
     }
 
-    public void setDewPoint(String paramString) {
-        this.dewPoint = paramString;
+    public void setDewPoint(String dewPoint) {
+        this.dewPoint = dewPoint;
     }
 
-    public void setFeelsLike(String paramString) {
-        this.feelsLike = paramString;
+    public void setFeelsLike(String feelsLike) {
+        this.feelsLike = feelsLike;
     }
 
-    public void setUvIndex(String paramString) {
-        this.uvIndex = paramString;
+    public void setUvIndex(String uvIndex) {
+        this.uvIndex = uvIndex;
     }
 
-    public void setMoonPhase(String paramString) {
-        this.moonPhase = paramString;
+    public void setMoonPhase(String moonPhase) {
+        this.moonPhase = moonPhase;
     }
 
-    public void setPrecipitation(String paramString) {
-        this.precipitation = paramString;
+    public void setPrecipitation(String precipitation) {
+        this.precipitation = precipitation;
     }
 
-    public void setCloudCover(String paramString) {
-        this.cloudCover = paramString;
+    public void setCloudCover(String cloudCover) {
+        this.cloudCover = cloudCover;
     }
 
-    public void setTimeZone(String paramString) {
-        this.timeZone = paramString;
+    public void setTimeZone(String timeZone) {
+        this.timeZone = timeZone;
     }
 
-    public void setForecastText(String paramString) {
-        this.forecastText = paramString;
+    public void setForecastText(String forecastText) {
+        this.forecastText = forecastText;
     }
 
     public String getDetail() {
         return this.detail;
     }
 
-    public void setDetail(String paramString) {
-        this.detail = paramString;
+    public void setDetail(String detail) {
+        this.detail = detail;
     }
 
-    private int fahrenheitToCelsius(int paramInt) {
+    private int fahrenheitToCelsius(int fahrenheit) {
         // Integer arithmetic truncates toward zero: 100°F gives 68*5/9 = 37, and 0°F gives -160/9
         // = -17, not -18.
-        return (paramInt - 32) * 5 / 9;
+        return (fahrenheit - 32) * 5 / 9;
     }
 }

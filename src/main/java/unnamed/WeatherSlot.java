@@ -6,7 +6,7 @@ package unnamed;
 public class WeatherSlot {
     final WeatherInfo weather;
 
-    public WeatherSlot(WeatherInfo paramWeatherInfo) {
-        this.weather = paramWeatherInfo;
+    public WeatherSlot(WeatherInfo weather) {
+        this.weather = weather;
     }
 }
