@@ -24,9 +24,9 @@ public class ChooseCityClickListener implements View.OnClickListener {
                 Prefs.putInt("mode", 2);
                 // isYahoo is 1 for a searched city and 0 for a list pick in CityItemClickListener.
                 Prefs.putInt("isYahoo", 1);
-                // CityWeatherTask has replaced title with the looked-up woeid, so that is what is
+                // CityWeatherTask has set woeid to the looked-up woeid, so that is what is
                 // stored as code.
-                Prefs.putString("code", activity.weatherInfo.title);
+                Prefs.putString("code", activity.weatherInfo.woeid);
                 Prefs.putString("name", activity.weatherInfo.city);
                 Prefs.putString("en_name", activity.weatherInfo.city);
                 Prefs.putString("info", activity.weatherInfo.getDetail());

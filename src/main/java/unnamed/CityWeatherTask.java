@@ -44,8 +44,8 @@ public class CityWeatherTask extends AsyncTask<String, Void, WeatherInfo> {
       Document document = Prefs.loadDocument(MyApplication.getInstance(), urlStr);
       info = Prefs.parseWeather(MyApplication.getInstance(), document, lookup.getResult());  // Returns null on failure
       if (info != null) {
-        // title is replaced with the woeid, which the Ok handler later saves as the city code.
-        info.title = woeid;
+        // The woeid is kept with the result, and the Ok handler later saves it as the city code.
+        info.woeid = woeid;
       }
     }
     return info;

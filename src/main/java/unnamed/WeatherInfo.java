@@ -12,10 +12,10 @@ import java.util.List;
  */
 public class WeatherInfo {
     /**
-     * Public field with no setter; every other text field defaults to "", but this one starts as
-     * null.
+     * The woeid of the place, set by CityWeatherTask; public with no setter. Every other text field
+     * defaults to "", but this one starts as null.
      */
-    public String title;
+    public String woeid;
     /** 当前气象状况 */
     String condition = "";
 
