@@ -11,7 +11,7 @@ import com.xiguagame.wallpaper.service.WallpaperService;
  * The live wallpaper's engine: draws the service's SceneRenderer on GL ES 2, one frame each
  * FRAME_MILLIS while it is visible.
  */
-public class WallpaperEngine extends WallpaperEngine2 {
+public class WallpaperEngine extends GLWallpaperEngine {
     static final long FRAME_MILLIS = 33;
 
     private final SceneRenderer renderer;

@@ -5,17 +5,17 @@ import android.opengl.GLSurfaceView;
 import android.view.SurfaceHolder;
 
 class WallpaperGLView extends GLSurfaceView {
-	final WallpaperEngine2 engine;
+	final GLWallpaperEngine engine;
 
 	/** The engine of a view under construction: GLSurfaceView's constructor asks for the holder. */
-	private static final ThreadLocal<WallpaperEngine2> constructing = new ThreadLocal<WallpaperEngine2>();
+	private static final ThreadLocal<GLWallpaperEngine> constructing = new ThreadLocal<GLWallpaperEngine>();
 
-	WallpaperGLView(WallpaperEngine2 engine, Context context) {
+	WallpaperGLView(GLWallpaperEngine engine, Context context) {
 		super(constructingFor(engine, context));
 		this.engine = engine;
 	}
 
-	private static Context constructingFor(WallpaperEngine2 engine, Context context) {
+	private static Context constructingFor(GLWallpaperEngine engine, Context context) {
 		constructing.set(engine);
 		return context;
 	}

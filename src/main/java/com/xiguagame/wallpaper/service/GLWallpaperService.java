@@ -1,12 +1,12 @@
 package com.xiguagame.wallpaper.service;
 
-import unnamed.WallpaperEngine2;
+import unnamed.GLWallpaperEngine;
 
 /**
- * An Android wallpaper service whose engines draw with OpenGL through a WallpaperEngine2.
+ * An Android wallpaper service whose engines draw with OpenGL through a GLWallpaperEngine.
  */
 public abstract class GLWallpaperService extends android.service.wallpaper.WallpaperService {
 
     @Override
-    public abstract WallpaperEngine2 onCreateEngine();
+    public abstract GLWallpaperEngine onCreateEngine();
 }

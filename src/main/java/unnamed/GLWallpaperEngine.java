@@ -6,14 +6,14 @@ import android.view.SurfaceHolder;
 
 import com.xiguagame.wallpaper.service.GLWallpaperService;
 
-public class WallpaperEngine2 extends WallpaperService.Engine {
+public class GLWallpaperEngine extends WallpaperService.Engine {
 	final GLWallpaperService service;
 	private int renderMode = GLSurfaceView.RENDERMODE_CONTINUOUSLY;
 	private boolean visible = false;
 	private WallpaperGLView glView;
 	private boolean rendererSet;
 
-	public WallpaperEngine2(GLWallpaperService service) {
+	public GLWallpaperEngine(GLWallpaperService service) {
 		service.super();
 		this.service = service;
 	}
