@@ -26,13 +26,13 @@ public class WallpaperReceiver extends BroadcastReceiver {
 		String action = intent.getAction();
 		// The scene comes from the stored "real_tpye" value, mapped through Prefs.toSceneType; 0
 		// is used when nothing is stored.
-		if ("com.example.wallpaper3.changewallpaper".equals(action)) {
+		if (Prefs.ACTION_CHANGE_WALLPAPER.equals(action)) {
 			if (WallpaperService.getSceneController(wallpaperService) != null) {
 				int type = Prefs.toSceneType(Prefs.getInt(
 						"real_tpye", 0));
 				WallpaperService.getSceneController(wallpaperService).setSceneType(type);
 			}
-		}else if("com.example.wallpaper3.pausewallpaper".equals(action)){
+		}else if(WallpaperService.ACTION_PAUSE_WALLPAPER.equals(action)){
 			ArrayList<WeakReference<WallpaperEngine>> engineList = WallpaperService.getEngines(wallpaperService);
 			// Entries are weak references, so engines that were already collected come back null
 			// and are skipped.
