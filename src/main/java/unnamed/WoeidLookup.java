@@ -147,12 +147,12 @@ public class WoeidLookup {
             this.cacheLine(doc, "line" + i);
         }
 
-        String[] arrayString = PlaceFields.TAG_NAMES;
+        String[] tagNames = PlaceFields.TAG_NAMES;
         int length = PlaceFields.TAG_NAMES.length;
 
         for (int i = 0; i < length; ++i) {
             // Return values are discarded; these calls have no effect on the result.
-            this.getTagText(doc, arrayString[i]);
+            this.getTagText(doc, tagNames[i]);
         }
 
         try {
