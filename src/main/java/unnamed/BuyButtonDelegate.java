@@ -13,6 +13,7 @@ import com.google.android.gms.wallet.fragment.WalletFragment;
 import com.google.android.gms.wallet.fragment.WalletFragmentInitParams;
 import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
+import com.xiguagame.wallpaper.R;
 
 /**
  * Platform-fragment twin of the support variant: holds a placeholder buy button until the remote
@@ -34,7 +35,7 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
     @Override
     protected void addBuyButton(FrameLayout rootView) {
         Button buyButton = new Button(WalletFragment.a(this.fragment).getActivity());
-        buyButton.setText(WalletStrings.wallet_buy_button_place_holder);
+        buyButton.setText(R.string.wallet_buy_button_place_holder);
         // MATCH_PARENT width and WRAP_CONTENT height unless the style overrides them.
         int buyButtonWidth = -1;
         int buyButtonHeight = -2;

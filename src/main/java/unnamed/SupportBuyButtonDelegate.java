@@ -13,6 +13,7 @@ import com.google.android.gms.wallet.fragment.SupportWalletFragment;
 import com.google.android.gms.wallet.fragment.WalletFragmentInitParams;
 import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
+import com.xiguagame.wallpaper.R;
 
 /**
  * Stands in for the support-library wallet fragment until the remote delegate exists, showing a
@@ -34,7 +35,7 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
     @Override
     protected void addBuyButton(FrameLayout rootView) {
         Button buyButton = new Button(SupportWalletFragment.a(this.fragment).getActivity());
-        buyButton.setText(WalletStrings.wallet_buy_button_place_holder);
+        buyButton.setText(R.string.wallet_buy_button_place_holder);
         // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, the defaults when no
         // style overrides them.
         int buyButtonWidth = -1;
