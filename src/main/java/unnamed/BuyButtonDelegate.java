@@ -55,7 +55,7 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
     }
 
     @Override
-    protected void attachWalletFragment(DelegateCreatedListener transaction) {
+    protected void createDelegate(DelegateCreatedListener listener) {
         Activity hostActivity = WalletFragment.a(this.fragment).getActivity();
         // Skips creation when a delegate already exists, when c is false, or when there is no host
         // activity.
@@ -73,7 +73,7 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
         }
         // Listener first, then buffered init params, request, wallet and enabled state, each
         // cleared once delivered.
-        transaction.onDelegateCreated(WalletFragment.b(this.fragment));
+        listener.onDelegateCreated(WalletFragment.b(this.fragment));
         if (WalletFragment.g(this.fragment) != null) {
             WalletFragmentDelegate.forwardInitParams(WalletFragment.b(this.fragment), WalletFragment.g(this.fragment));
             WalletFragment.a(this.fragment, (WalletFragmentInitParams) null);

@@ -18,11 +18,11 @@ public abstract class DeferredDelegateHelper {
     /**
      * Creates the delegate when it can, and hands it to the listener.
      */
-    protected abstract void attachWalletFragment(DelegateCreatedListener transaction);
+    protected abstract void createDelegate(DelegateCreatedListener listener);
 
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         FrameLayout rootView = new FrameLayout(inflater.getContext());
-        attachWalletFragment(created -> {
+        createDelegate(created -> {
             this.delegate = created;
             rootView.addView(created.onCreateView(inflater, container, savedInstanceState));
         });

@@ -58,7 +58,7 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
     }
 
     @Override
-    protected void attachWalletFragment(DelegateCreatedListener transaction) {
+    protected void createDelegate(DelegateCreatedListener listener) {
         FragmentActivity hostActivity = SupportWalletFragment.a(this.fragment).getActivity();
         // Returns early when a delegate already exists, when c is false, or when the fragment is
         // not yet attached to an activity.
@@ -76,7 +76,7 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
             return;
         }
         // The listener must receive the delegate before the buffered state is forwarded to it.
-        transaction.onDelegateCreated(SupportWalletFragment.b(this.fragment));
+        listener.onDelegateCreated(SupportWalletFragment.b(this.fragment));
         // Init params go first, then the request, the wallet and the enabled flag; each buffer is
         // cleared after forwarding so it is delivered once.
         if (SupportWalletFragment.g(this.fragment) != null) {
