@@ -63,8 +63,8 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
             return;
         }
         try {
-            RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate = WalletDelegateFactory.create(hostActivity, WalletFragment.d(this.fragment), WalletFragment.e(this.fragment), WalletFragment.f(this.fragment));
-            WalletFragment.a(this.fragment, new WalletFragmentDelegate(iDynamicWalletFragmentDelegate));
+            RemoteWalletFragmentDelegate remoteDelegate = WalletDelegateFactory.create(hostActivity, WalletFragment.d(this.fragment), WalletFragment.e(this.fragment), WalletFragment.f(this.fragment));
+            WalletFragment.a(this.fragment, new WalletFragmentDelegate(remoteDelegate));
             // Options are consumed by creation and cleared so they are not reused.
             WalletFragment.a(this.fragment, (WalletFragmentOptions) null);
         } catch (ServiceUnavailableException e) {

@@ -68,8 +68,8 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
         try {
             // If the service cannot be reached, no delegate is set and the placeholder button
             // stays.
-            RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate = WalletDelegateFactory.create(hostActivity, SupportWalletFragment.d(this.fragment), SupportWalletFragment.e(this.fragment), SupportWalletFragment.f(this.fragment));
-            SupportWalletFragment.a(this.fragment, new SupportWalletFragmentDelegate(iDynamicWalletFragmentDelegate));
+            RemoteWalletFragmentDelegate remoteDelegate = WalletDelegateFactory.create(hostActivity, SupportWalletFragment.d(this.fragment), SupportWalletFragment.e(this.fragment), SupportWalletFragment.f(this.fragment));
+            SupportWalletFragment.a(this.fragment, new SupportWalletFragmentDelegate(remoteDelegate));
             // Options are cleared once consumed so a later attach cannot apply them twice.
             SupportWalletFragment.a(this.fragment, (WalletFragmentOptions) null);
         } catch (ServiceUnavailableException e) {

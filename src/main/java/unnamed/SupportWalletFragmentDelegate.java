@@ -5,7 +5,7 @@ package unnamed;
  * points are the same.
  */
 public class SupportWalletFragmentDelegate extends WalletFragmentDelegate {
-    SupportWalletFragmentDelegate(RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate) {
-        super(iDynamicWalletFragmentDelegate);
+    SupportWalletFragmentDelegate(RemoteWalletFragmentDelegate remoteDelegate) {
+        super(remoteDelegate);
     }
 }

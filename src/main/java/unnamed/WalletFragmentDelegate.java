@@ -20,8 +20,8 @@ import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 public class WalletFragmentDelegate implements FragmentLifecycleDelegate {
     private final RemoteWalletFragmentDelegate delegate;
 
-    WalletFragmentDelegate(RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate) {
-        this.delegate = iDynamicWalletFragmentDelegate;
+    WalletFragmentDelegate(RemoteWalletFragmentDelegate remoteDelegate) {
+        this.delegate = remoteDelegate;
     }
 
     private void deliverActivityResult(int requestCode, int resultCode, Intent data) {
