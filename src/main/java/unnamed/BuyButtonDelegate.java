@@ -37,16 +37,16 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
         Button buyButton = new Button(WalletFragment.a(this.fragment).getActivity());
         buyButton.setText(R.string.wallet_buy_button_place_holder);
         // MATCH_PARENT width and WRAP_CONTENT height unless the style overrides them.
-        int buyButtonWidth = -1;
-        int buyButtonHeight = -2;
+        int buyButtonWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        int buyButtonHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (WalletFragment.e(this.fragment) != null) {
             WalletFragmentStyle walletFragmentStyle = WalletFragment.e(this.fragment).c();
             if (walletFragmentStyle != null) {
                 DisplayMetrics displayMetrics = WalletFragment.a(this.fragment).getResources().getDisplayMetrics();
                 // Attribute values are resolved against display metrics with these layout
                 // constants as defaults.
-                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, -1);
-                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, -2);
+                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, ViewGroup.LayoutParams.MATCH_PARENT);
+                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         buyButton.setLayoutParams(new ViewGroup.LayoutParams(buyButtonWidth, buyButtonHeight));

@@ -36,10 +36,9 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
     protected void addBuyButton(FrameLayout rootView) {
         Button buyButton = new Button(SupportWalletFragment.a(this.fragment).getActivity());
         buyButton.setText(R.string.wallet_buy_button_place_holder);
-        // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, the defaults when no
-        // style overrides them.
-        int buyButtonWidth = -1;
-        int buyButtonHeight = -2;
+        // MATCH_PARENT and WRAP_CONTENT are the defaults when no style overrides them.
+        int buyButtonWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        int buyButtonHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Without options or a style, the button keeps full width and wrapped height.
         if (SupportWalletFragment.e(this.fragment) != null) {
             WalletFragmentStyle walletFragmentStyle = SupportWalletFragment.e(this.fragment).c();
@@ -47,8 +46,8 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
                 DisplayMetrics displayMetrics = SupportWalletFragment.a(this.fragment).getResources().getDisplayMetrics();
                 // The style resolves a dimension against the display metrics, falling back to the
                 // given default when the attribute is absent.
-                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, -1);
-                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, -2);
+                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, ViewGroup.LayoutParams.MATCH_PARENT);
+                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         buyButton.setLayoutParams(new ViewGroup.LayoutParams(buyButtonWidth, buyButtonHeight));
