@@ -150,7 +150,7 @@ public class LoyaltyWalletObjectCreator
         listField13 = ParcelReader.createTypedList(parcel, header, zzp.CREATOR);
         break;
       case 14:
-         objectField14 =(zzl) ParcelReader.createParcelable(parcel, header, zzl.CREATOR);
+         objectField14 = ParcelReader.createParcelable(parcel, header, zzl.CREATOR);
         break;
       case 15:
         listField15 = ParcelReader.createTypedList(parcel, header, LatLng.CREATOR);
@@ -179,7 +179,7 @@ public class LoyaltyWalletObjectCreator
         listField22 = ParcelReader.createTypedList(parcel, header, zzn.CREATOR);
         break;
       case 23:
-        objectField23 =(zzf) ParcelReader.createParcelable(parcel, header, zzf.CREATOR);
+        objectField23 = ParcelReader.createParcelable(parcel, header, zzf.CREATOR);
         break;
       }
     }

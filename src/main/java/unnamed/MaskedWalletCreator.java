@@ -99,25 +99,25 @@ public class MaskedWalletCreator
       case 6:
         // Ids 6 and 7 share a type, as do 10 and 11. Only the id tells them apart, so their
         // constructor positions must not be swapped.
-        addressField6 = (Address) ParcelReader.createParcelable(parcel, header, Address.CREATOR);
+        addressField6 = ParcelReader.createParcelable(parcel, header, Address.CREATOR);
         break;
       case 7:
-        addressField7 = (Address) ParcelReader.createParcelable(parcel, header, Address.CREATOR);
+        addressField7 = ParcelReader.createParcelable(parcel, header, Address.CREATOR);
         break;
       case 8:
-        loyaltyWalletObjects = (LoyaltyWalletObject[]) ParcelReader.createTypedArray(parcel,header,LoyaltyWalletObject.CREATOR);
+        loyaltyWalletObjects = ParcelReader.createTypedArray(parcel,header,LoyaltyWalletObject.CREATOR);
         break;
       case 9:
-        offerWalletObjects = (OfferWalletObject[]) ParcelReader.createTypedArray(parcel, header,OfferWalletObject.CREATOR);
+        offerWalletObjects = ParcelReader.createTypedArray(parcel, header,OfferWalletObject.CREATOR);
         break;
       case 10:
-        userAddressField10 = (UserAddress) ParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+        userAddressField10 = ParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
         break;
       case 11:
-        userAddressField11 =(UserAddress)ParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
+        userAddressField11 = ParcelReader.createParcelable(parcel, header, UserAddress.CREATOR);
         break;
       case 12:
-         instrumentInfos = (InstrumentInfo[]) ParcelReader.createTypedArray(parcel, header,InstrumentInfo.CREATOR);
+         instrumentInfos = ParcelReader.createTypedArray(parcel, header,InstrumentInfo.CREATOR);
         break;
       }
     }

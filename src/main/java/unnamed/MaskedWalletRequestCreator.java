@@ -99,7 +99,7 @@ public class MaskedWalletRequestCreator
          stringField8 = ParcelReader.createString(parcel, header);
         break;
       case 9:
-         cart = (Cart)ParcelReader.createParcelable(parcel, header, Cart.CREATOR);
+         cart = ParcelReader.createParcelable(parcel, header, Cart.CREATOR);
         break;
       case 10:
         booleanField10 = ParcelReader.readBoolean(parcel, header);
@@ -108,7 +108,7 @@ public class MaskedWalletRequestCreator
         booleanField11 = ParcelReader.readBoolean(parcel, header);
         break;
       case 12:
-         countrySpecifications = (CountrySpecification[]) ParcelReader.createTypedArray(parcel, header,CountrySpecification.CREATOR);
+         countrySpecifications = ParcelReader.createTypedArray(parcel, header,CountrySpecification.CREATOR);
         break;
       case 13:
         booleanField13 = ParcelReader.readBoolean(parcel, header);

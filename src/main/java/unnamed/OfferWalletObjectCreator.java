@@ -51,7 +51,7 @@ public class OfferWalletObjectCreator
         stringField3 = ParcelReader.createString(parcel, header);
         break;
       case 4:
-        commonWalletObject =(CommonWalletObject) ParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR);
+        commonWalletObject = ParcelReader.createParcelable(parcel, header, CommonWalletObject.CREATOR);
         break;
       }
     }

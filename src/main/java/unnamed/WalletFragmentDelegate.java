@@ -117,7 +117,7 @@ public class WalletFragmentDelegate implements FragmentLifecycleDelegate {
     @Override
     public void onInflate(Activity activity, Bundle args, Bundle savedInstanceState) {
         // Options travel in the inflate args under this key; args must not be null.
-        WalletFragmentOptions walletFragmentOptions = (WalletFragmentOptions) args.getParcelable("extraWalletFragmentOptions");
+        WalletFragmentOptions walletFragmentOptions = args.getParcelable("extraWalletFragmentOptions");
         try {
             this.delegate.onInflate(RemoteObjects.wrap(activity), walletFragmentOptions, savedInstanceState);
         } catch (RemoteException e) {

@@ -50,7 +50,7 @@ public class WalletFragmentInitParamsCreator implements Parcelable.Creator {
 				continue;
 			}
 			case 3: {
-				maskedWalletRequest = (MaskedWalletRequest) ParcelReader.createParcelable(in, header, MaskedWalletRequest.CREATOR);
+				maskedWalletRequest = ParcelReader.createParcelable(in, header, MaskedWalletRequest.CREATOR);
 				continue;
 			}
 			case 4: {
@@ -58,7 +58,7 @@ public class WalletFragmentInitParamsCreator implements Parcelable.Creator {
 				continue;
 			}
 			case 5: {
-				maskedWallet = (MaskedWallet) ParcelReader.createParcelable(in, header, MaskedWallet.CREATOR);
+				maskedWallet = ParcelReader.createParcelable(in, header, MaskedWallet.CREATOR);
 				continue;
 			}
 			default: {

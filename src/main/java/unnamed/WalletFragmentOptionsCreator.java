@@ -50,7 +50,7 @@ public class WalletFragmentOptionsCreator implements Parcelable.Creator {
 				continue;
 			}
 			case 4: {
-				style = (WalletFragmentStyle) ParcelReader.createParcelable(in, header, WalletFragmentStyle.CREATOR);
+				style = ParcelReader.createParcelable(in, header, WalletFragmentStyle.CREATOR);
 				continue;
 			}
 			case 5: {
