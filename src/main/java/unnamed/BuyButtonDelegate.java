@@ -57,8 +57,8 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
     @Override
     protected void createDelegate(DelegateCreatedListener listener) {
         Activity hostActivity = WalletFragment.a(this.fragment).getActivity();
-        // Skips creation when a delegate already exists, when c is false, or when there is no host
-        // activity.
+        // Skips creation when a delegate already exists, before the fragment's onCreate, or when
+        // there is no host activity.
         if (WalletFragment.b(this.fragment) != null || !WalletFragment.c(this.fragment) || hostActivity == null) {
             return;
         }

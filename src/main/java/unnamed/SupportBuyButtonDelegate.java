@@ -59,8 +59,8 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
     @Override
     protected void createDelegate(DelegateCreatedListener listener) {
         FragmentActivity hostActivity = SupportWalletFragment.a(this.fragment).getActivity();
-        // Returns early when a delegate already exists, when c is false, or when the fragment is
-        // not yet attached to an activity.
+        // Returns early when a delegate already exists, before the fragment's onCreate, or when
+        // the fragment is not yet attached to an activity.
         if (SupportWalletFragment.b(this.fragment) != null || !SupportWalletFragment.c(this.fragment) || hostActivity == null) {
             return;
         }
