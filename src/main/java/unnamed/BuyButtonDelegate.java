@@ -13,6 +13,7 @@ import com.google.android.gms.wallet.fragment.WalletFragment;
 import com.google.android.gms.wallet.fragment.WalletFragmentInitParams;
 import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
+import com.xiguagame.wallpaper.R;
 
 /**
  * Platform-fragment twin of the support variant: holds a placeholder buy button until the remote
@@ -34,18 +35,18 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
     @Override
     protected void addBuyButton(FrameLayout rootView) {
         Button buyButton = new Button(WalletFragment.a(this.fragment).getActivity());
-        buyButton.setText(WalletStrings.wallet_buy_button_place_holder);
+        buyButton.setText(R.string.wallet_buy_button_place_holder);
         // MATCH_PARENT width and WRAP_CONTENT height unless the style overrides them.
-        int buyButtonWidth = -1;
-        int buyButtonHeight = -2;
+        int buyButtonWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        int buyButtonHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         if (WalletFragment.e(this.fragment) != null) {
             WalletFragmentStyle walletFragmentStyle = WalletFragment.e(this.fragment).c();
             if (walletFragmentStyle != null) {
                 DisplayMetrics displayMetrics = WalletFragment.a(this.fragment).getResources().getDisplayMetrics();
                 // Attribute values are resolved against display metrics with these layout
                 // constants as defaults.
-                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, -1);
-                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, -2);
+                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, ViewGroup.LayoutParams.MATCH_PARENT);
+                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         buyButton.setLayoutParams(new ViewGroup.LayoutParams(buyButtonWidth, buyButtonHeight));
@@ -54,16 +55,16 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
     }
 
     @Override
-    protected void attachWalletFragment(DelegateCreatedListener transaction) {
+    protected void createDelegate(DelegateCreatedListener listener) {
         Activity hostActivity = WalletFragment.a(this.fragment).getActivity();
-        // Skips creation when a delegate already exists, when c is false, or when there is no host
-        // activity.
+        // Skips creation when a delegate already exists, before the fragment's onCreate, or when
+        // there is no host activity.
         if (WalletFragment.b(this.fragment) != null || !WalletFragment.c(this.fragment) || hostActivity == null) {
             return;
         }
         try {
-            RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate = WalletDelegateFactory.create(hostActivity, WalletFragment.d(this.fragment), WalletFragment.e(this.fragment), WalletFragment.f(this.fragment));
-            WalletFragment.a(this.fragment, new WalletFragmentDelegate(iDynamicWalletFragmentDelegate));
+            RemoteWalletFragmentDelegate remoteDelegate = WalletDelegateFactory.create(hostActivity, WalletFragment.d(this.fragment), WalletFragment.e(this.fragment), WalletFragment.f(this.fragment));
+            WalletFragment.a(this.fragment, new WalletFragmentDelegate(remoteDelegate));
             // Options are consumed by creation and cleared so they are not reused.
             WalletFragment.a(this.fragment, (WalletFragmentOptions) null);
         } catch (ServiceUnavailableException e) {
@@ -72,7 +73,7 @@ public class BuyButtonDelegate extends DeferredDelegateHelper implements View.On
         }
         // Listener first, then buffered init params, request, wallet and enabled state, each
         // cleared once delivered.
-        transaction.onDelegateCreated(WalletFragment.b(this.fragment));
+        listener.onDelegateCreated(WalletFragment.b(this.fragment));
         if (WalletFragment.g(this.fragment) != null) {
             WalletFragmentDelegate.forwardInitParams(WalletFragment.b(this.fragment), WalletFragment.g(this.fragment));
             WalletFragment.a(this.fragment, (WalletFragmentInitParams) null);

@@ -13,6 +13,7 @@ import com.google.android.gms.wallet.fragment.SupportWalletFragment;
 import com.google.android.gms.wallet.fragment.WalletFragmentInitParams;
 import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 import com.google.android.gms.wallet.fragment.WalletFragmentStyle;
+import com.xiguagame.wallpaper.R;
 
 /**
  * Stands in for the support-library wallet fragment until the remote delegate exists, showing a
@@ -34,11 +35,10 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
     @Override
     protected void addBuyButton(FrameLayout rootView) {
         Button buyButton = new Button(SupportWalletFragment.a(this.fragment).getActivity());
-        buyButton.setText(WalletStrings.wallet_buy_button_place_holder);
-        // -1 and -2 are ViewGroup.LayoutParams.MATCH_PARENT and WRAP_CONTENT, the defaults when no
-        // style overrides them.
-        int buyButtonWidth = -1;
-        int buyButtonHeight = -2;
+        buyButton.setText(R.string.wallet_buy_button_place_holder);
+        // MATCH_PARENT and WRAP_CONTENT are the defaults when no style overrides them.
+        int buyButtonWidth = ViewGroup.LayoutParams.MATCH_PARENT;
+        int buyButtonHeight = ViewGroup.LayoutParams.WRAP_CONTENT;
         // Without options or a style, the button keeps full width and wrapped height.
         if (SupportWalletFragment.e(this.fragment) != null) {
             WalletFragmentStyle walletFragmentStyle = SupportWalletFragment.e(this.fragment).c();
@@ -46,8 +46,8 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
                 DisplayMetrics displayMetrics = SupportWalletFragment.a(this.fragment).getResources().getDisplayMetrics();
                 // The style resolves a dimension against the display metrics, falling back to the
                 // given default when the attribute is absent.
-                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, -1);
-                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, -2);
+                buyButtonWidth = walletFragmentStyle.a("buyButtonWidth", displayMetrics, ViewGroup.LayoutParams.MATCH_PARENT);
+                buyButtonHeight = walletFragmentStyle.a("buyButtonHeight", displayMetrics, ViewGroup.LayoutParams.WRAP_CONTENT);
             }
         }
         buyButton.setLayoutParams(new ViewGroup.LayoutParams(buyButtonWidth, buyButtonHeight));
@@ -57,25 +57,25 @@ public class SupportBuyButtonDelegate extends DeferredDelegateHelper implements 
     }
 
     @Override
-    protected void attachWalletFragment(DelegateCreatedListener transaction) {
+    protected void createDelegate(DelegateCreatedListener listener) {
         FragmentActivity hostActivity = SupportWalletFragment.a(this.fragment).getActivity();
-        // Returns early when a delegate already exists, when c is false, or when the fragment is
-        // not yet attached to an activity.
+        // Returns early when a delegate already exists, before the fragment's onCreate, or when
+        // the fragment is not yet attached to an activity.
         if (SupportWalletFragment.b(this.fragment) != null || !SupportWalletFragment.c(this.fragment) || hostActivity == null) {
             return;
         }
         try {
             // If the service cannot be reached, no delegate is set and the placeholder button
             // stays.
-            RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate = WalletDelegateFactory.create(hostActivity, SupportWalletFragment.d(this.fragment), SupportWalletFragment.e(this.fragment), SupportWalletFragment.f(this.fragment));
-            SupportWalletFragment.a(this.fragment, new SupportWalletFragmentDelegate(iDynamicWalletFragmentDelegate));
+            RemoteWalletFragmentDelegate remoteDelegate = WalletDelegateFactory.create(hostActivity, SupportWalletFragment.d(this.fragment), SupportWalletFragment.e(this.fragment), SupportWalletFragment.f(this.fragment));
+            SupportWalletFragment.a(this.fragment, new SupportWalletFragmentDelegate(remoteDelegate));
             // Options are cleared once consumed so a later attach cannot apply them twice.
             SupportWalletFragment.a(this.fragment, (WalletFragmentOptions) null);
         } catch (ServiceUnavailableException e) {
             return;
         }
         // The listener must receive the delegate before the buffered state is forwarded to it.
-        transaction.onDelegateCreated(SupportWalletFragment.b(this.fragment));
+        listener.onDelegateCreated(SupportWalletFragment.b(this.fragment));
         // Init params go first, then the request, the wallet and the enabled flag; each buffer is
         // cleared after forwarding so it is delivered once.
         if (SupportWalletFragment.g(this.fragment) != null) {

@@ -20,8 +20,8 @@ import com.google.android.gms.wallet.fragment.WalletFragmentOptions;
 public class WalletFragmentDelegate implements FragmentLifecycleDelegate {
     private final RemoteWalletFragmentDelegate delegate;
 
-    WalletFragmentDelegate(RemoteWalletFragmentDelegate iDynamicWalletFragmentDelegate) {
-        this.delegate = iDynamicWalletFragmentDelegate;
+    WalletFragmentDelegate(RemoteWalletFragmentDelegate remoteDelegate) {
+        this.delegate = remoteDelegate;
     }
 
     private void deliverActivityResult(int requestCode, int resultCode, Intent data) {
@@ -117,7 +117,7 @@ public class WalletFragmentDelegate implements FragmentLifecycleDelegate {
     @Override
     public void onInflate(Activity activity, Bundle args, Bundle savedInstanceState) {
         // Options travel in the inflate args under this key; args must not be null.
-        WalletFragmentOptions walletFragmentOptions = (WalletFragmentOptions) args.getParcelable("extraWalletFragmentOptions");
+        WalletFragmentOptions walletFragmentOptions = args.getParcelable("extraWalletFragmentOptions");
         try {
             this.delegate.onInflate(RemoteObjects.wrap(activity), walletFragmentOptions, savedInstanceState);
         } catch (RemoteException e) {
