@@ -18,10 +18,6 @@ final class StateRound2 implements BlockTransform
 	
 	@Override
 	public void transformBlock(final byte[] src, final byte[] dest) {
-		// A local copy of the reference only. Every assignment below still writes into the shared
-		// object.
-		CipherState state = this.state;
-
 		// Every line is a single AND, OR, XOR or NOT on whole fields, so each bit position is
 		// worked out on its own. For example, with x = 1100 and y = 1010 in the low four bits, x &
 		// ~y gives 0100, x ^ y gives 0110 and x | y gives 1110.
