@@ -278,8 +278,8 @@ final class RoundFunction implements BlockTransform {
         state.reg80 = state.reg81 | state.reg80;
         state.reg80 ^= state.reg82;
         state.reg83 ^= state.reg80;
-        // Many registers from here on are gated by reg83, which was just updated by reg83 ^=
-        // reg80. These steps must stay after that update.
+        // Many registers from here on are gated by reg83, which was just updated by
+        // reg83 ^= reg80. These steps must stay after that update.
         state.reg84 &= state.reg83;
         state.reg84 ^= state.reg85;
         state.reg84 = state.reg84 | state.reg86;
