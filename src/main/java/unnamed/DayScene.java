@@ -132,14 +132,14 @@ public class DayScene extends WeatherLayer {
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, 0 + texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         for (int i = 0; i < this.sprites.size(); ++i) {
             final Sprite sprite = (Sprite) this.sprites.get(i);
-            GLES20.glBindTexture(3553, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, vertices.length, vertexBuffer);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             
@@ -148,7 +148,7 @@ public class DayScene extends WeatherLayer {
             float f = (float)sprite.getAlpha() / 255.0f;
             GLES20.glUniform1f(alphaHandle, f * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
-            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();
             if (!this.paused) {
                 sprite.update(0.0f);

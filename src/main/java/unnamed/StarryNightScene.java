@@ -159,14 +159,14 @@ public class StarryNightScene extends WeatherLayer {
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, 0 + texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         for (int i = 0; i < this.stars.size(); ++i) {
             final Sprite sprite = (Sprite) this.stars.get(i);
-            GLES20.glBindTexture(3553, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, 0 + vertices.length,vertexBuffer);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, 0 + vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
@@ -174,7 +174,7 @@ public class StarryNightScene extends WeatherLayer {
             float f = (float)sprite.getAlpha() / 255.0f;
             GLES20.glUniform1f(alphaHandle, f);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
-            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();
             if (!this.paused) {
                 sprite.update(0.0f);
@@ -194,8 +194,8 @@ public class StarryNightScene extends WeatherLayer {
                 currentTime = 0.0f;
             }
             sprite2.setStartTime(System.currentTimeMillis());
-            GLES20.glBindTexture(3553, sprite2.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, 0 + vertices.length,vertexBuffer);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite2.getMode());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, 0 + vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite2.getX(), sprite2.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
@@ -203,7 +203,7 @@ public class StarryNightScene extends WeatherLayer {
             float f = (float)sprite2.getAlpha() / 255.0f;
             GLES20.glUniform1f(alphaHandle, f);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
-            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();
             if (!this.paused) {
                 sprite2.update(sprite2.getSpeed() * currentTime);

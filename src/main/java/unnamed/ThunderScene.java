@@ -121,14 +121,14 @@ public class ThunderScene extends WeatherLayer {
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, 0 + texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
         for (int i = 0; i < this.sprites.size(); ++i) {
             final Sprite sprite = (Sprite) this.sprites.get(i);
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, 0 + vertices.length, vertexBuffer);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, 0 + vertices.length, vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
@@ -138,7 +138,7 @@ public class ThunderScene extends WeatherLayer {
             GLES20.glUniform1f(alphaHandle, f * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             
-            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             
             
             MatrixStack.popMatrix();
