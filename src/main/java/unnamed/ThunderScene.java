@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.opengl.GLES20;
 
 import com.xiguagame.wallpaper.R;
@@ -85,7 +86,7 @@ public class ThunderScene extends WeatherLayer {
             final SpriteParams spriteParams = (SpriteParams)iterator.next();
             if (spriteParams.kind == -1) {
                 // full-screen flash texture built from a single pixel
-                final Bitmap bitmap = Bitmap.createBitmap(new int[] { -1, -16777216, -16776961 }, 1, 1, Bitmap.Config.ARGB_8888);
+                final Bitmap bitmap = Bitmap.createBitmap(new int[] { Color.WHITE, Color.BLACK, Color.BLUE }, 1, 1, Bitmap.Config.ARGB_8888);
                 spriteParams.color = TextureLoader.uploadTexture(bitmap);
                 spriteParams.x = (float)this.screenWidth;
                 spriteParams.y = (float)this.screenHeight;
