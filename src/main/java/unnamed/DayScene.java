@@ -79,7 +79,7 @@ public class DayScene extends WeatherLayer {
         WindmillSprite windmill = new WindmillSprite();
         windmill.setPosition(this.screenWidth * 0.6f, this.screenHeight * groundOffset);
         windmill.setScale(scale2);
-        windmill.setSpeed((float) 1);
+        windmill.setSpeed(1);
         windmill.setFrame(3);
         this.sprites.add(windmill);
         this.textures.clear();
@@ -103,8 +103,8 @@ public class DayScene extends WeatherLayer {
             else {
                 final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
                 spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = (float)loadBitmapTransformed.getWidth();
-                spriteParams.y = (float)loadBitmapTransformed.getHeight();
+                spriteParams.x = loadBitmapTransformed.getWidth();
+                spriteParams.y = loadBitmapTransformed.getHeight();
                 if (this.useCache) {
                     SpriteCache.putEntry(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags, spriteParams.color, (int)spriteParams.x, (int)spriteParams.y);
                 }
@@ -145,7 +145,7 @@ public class DayScene extends WeatherLayer {
             
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = (float)sprite.getAlpha() / 255.0f;
+            float f = sprite.getAlpha() / 255.0f;
             GLES20.glUniform1f(alphaHandle, f * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);

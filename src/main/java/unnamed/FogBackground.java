@@ -164,7 +164,7 @@ public class FogBackground extends WeatherLayer
                 {
                     // dt is the time in seconds since this sprite was last drawn, for example 16
                     // ms gives 0.016.
-                    dt = (float) ((System.currentTimeMillis() - sprite.getStartTime()) / 1000f);
+                    dt = (System.currentTimeMillis() - sprite.getStartTime()) / 1000f;
                     // Gaps longer than 100 ms, such as after the wallpaper was hidden, give dt 0
                     // so the clouds do not jump forward.
                     if (System.currentTimeMillis() - sprite.getStartTime() > 100)

@@ -160,7 +160,7 @@ public class OvercastBackground extends WeatherLayer
             // 统一计算绘制时间间隔
             if (lastFrameTime != 0)
             {
-                dt = (float) ((System.currentTimeMillis() - lastFrameTime) / 1000f);
+                dt = (System.currentTimeMillis() - lastFrameTime) / 1000f;
                 // Gaps longer than 100 ms give dt 0, so the clouds do not jump after a pause.
                 if (System.currentTimeMillis() - lastFrameTime > 100)
                 {

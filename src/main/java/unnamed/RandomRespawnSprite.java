@@ -20,7 +20,7 @@ public class RandomRespawnSprite extends Sprite
 			if (next < -255)
 			{
 				// nextInt needs a positive bound, so screenWidth must exceed the wrap width.
-				setX((float) new Random().nextInt(screenWidth - (int) getWrapWidth()));
+				setX(new Random().nextInt(screenWidth - (int) getWrapWidth()));
 			}
 		}
 		

@@ -167,7 +167,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     }
     
     private WeatherLayer createScene() {
-        Object scene = null;
+        WeatherLayer scene = null;
         switch (this.sceneType) {
             default:
                 scene = null;
@@ -249,7 +249,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
             }
         }
         if (scene != null) {
-            return (WeatherLayer)scene;
+            return scene;
         }
         return new DayScene();
     }

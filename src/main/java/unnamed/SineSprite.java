@@ -13,7 +13,7 @@ public class SineSprite extends Sprite {
                 // Wraps once y passes the screen height, landing at y minus the height and the
                 // wrap height.
                 if (getY() > screenHeight) {
-                        setY((float) (getY() - screenHeight - getWrapHeight()));
+                        setY(getY() - screenHeight - getWrapHeight());
                 }
                 if (getX() < 0 - getWrapWidth()) {
                         setX(screenWidth);

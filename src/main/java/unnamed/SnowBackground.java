@@ -268,7 +268,7 @@ public class SnowBackground extends WeatherLayer
             Sprite sprite = (Sprite) sprites.get(i);
             if (sprite.getStartTime() != 0)
             {
-                dt = (float) ((System.currentTimeMillis() - sprite.getStartTime()) / 1000f);
+                dt = (System.currentTimeMillis() - sprite.getStartTime()) / 1000f;
                 // A gap of more than 100 ms resets dt to 0 so the flakes do not jump after a long
                 // pause.
                 if (System.currentTimeMillis() - sprite.getStartTime() > 100)

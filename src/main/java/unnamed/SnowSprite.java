@@ -27,8 +27,8 @@ public class SnowSprite extends Sprite{
                 if(getX() > (4+new Random().nextInt(60))*screenWidth){
                         // On reset it starts left of the screen, in the top half, with alpha back
                         // at 30.
-                        setX((float)(-new Random().nextInt(screenWidth)/4));
-                        setY((float)(new Random().nextInt(screenHeight)/2));
+                        setX(-new Random().nextInt(screenWidth)/4);
+                        setY(new Random().nextInt(screenHeight)/2);
                         setAlpha(30);
                 }
 

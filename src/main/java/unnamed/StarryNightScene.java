@@ -48,7 +48,7 @@ public class StarryNightScene extends WeatherLayer {
             bounceSprite.setAlpha(new Random().nextInt(255));
             bounceSprite.setAlphaStep(2);
             bounceSprite.setScale(scale);
-            bounceSprite.setPosition((float) x, (float) y);
+            bounceSprite.setPosition(x, y);
             bounceSprite.setFrame(0);
             this.stars.add(bounceSprite);
         }
@@ -59,7 +59,7 @@ public class StarryNightScene extends WeatherLayer {
             bounceSprite2.setAlpha(new Random().nextInt(255));
             bounceSprite2.setAlphaStep(5);
             bounceSprite2.setScale(scale);
-            bounceSprite2.setPosition((float) x, (float) y);
+            bounceSprite2.setPosition(x, y);
             bounceSprite2.setFrame(1);
             this.stars.add(bounceSprite2);
         }
@@ -70,7 +70,7 @@ public class StarryNightScene extends WeatherLayer {
             bounceSprite3.setAlpha(new Random().nextInt(255));
             bounceSprite3.setAlphaStep(3);
             bounceSprite3.setScale(scale);
-            bounceSprite3.setPosition((float) x, (float) y);
+            bounceSprite3.setPosition(x, y);
             bounceSprite3.setFrame(2);
             this.stars.add(bounceSprite3);
         }
@@ -81,7 +81,7 @@ public class StarryNightScene extends WeatherLayer {
             bounceSprite4.setAlpha(new Random().nextInt(255));
             bounceSprite4.setAlphaStep(3);
             bounceSprite4.setScale(scale);
-            bounceSprite4.setPosition((float) x, (float) y);
+            bounceSprite4.setPosition(x, y);
             bounceSprite4.setFrame(3);
             this.stars.add(bounceSprite4);
         }
@@ -90,8 +90,8 @@ public class StarryNightScene extends WeatherLayer {
             final int x = new Random().nextInt(this.screenWidth) - this.screenWidth * (i + 1);
             final int y = new Random().nextInt(this.screenHeight / 4) - this.screenHeight / 10;
             snowSprite.setScale(scale);
-            snowSprite.setSpeed((float) 900);
-            snowSprite.setPosition((float) x, (float) y);
+            snowSprite.setSpeed(900);
+            snowSprite.setPosition(x, y);
             snowSprite.setAngle(75);
             snowSprite.setAlphaStep(10);
             snowSprite.setAlpha(0);
@@ -120,8 +120,8 @@ public class StarryNightScene extends WeatherLayer {
             else {
                 final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
                 spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = (float)loadBitmapTransformed.getWidth();
-                spriteParams.y = (float)loadBitmapTransformed.getHeight();
+                spriteParams.x = loadBitmapTransformed.getWidth();
+                spriteParams.y = loadBitmapTransformed.getHeight();
                 if (this.useCache) {
                     SpriteCache.putEntry(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags, spriteParams.color, (int)spriteParams.x, (int)spriteParams.y);
                 }
@@ -171,7 +171,7 @@ public class StarryNightScene extends WeatherLayer {
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = (float)sprite.getAlpha() / 255.0f;
+            float f = sprite.getAlpha() / 255.0f;
             GLES20.glUniform1f(alphaHandle, f);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
@@ -185,7 +185,7 @@ public class StarryNightScene extends WeatherLayer {
             // seconds since the previous frame, ignored after a pause of more than 100 ms
             float currentTime;
             if (sprite2.getStartTime() != 0L) {
-                currentTime = (float)(System.currentTimeMillis() - sprite2.getStartTime()) / 1000.0f;
+                currentTime = (System.currentTimeMillis() - sprite2.getStartTime()) / 1000.0f;
                 if (System.currentTimeMillis() - sprite2.getStartTime() > 100L) {
                     currentTime = 0.0f;
                 }
@@ -200,7 +200,7 @@ public class StarryNightScene extends WeatherLayer {
             float[] position = MatrixStack.toNormalizedPoint(sprite2.getX(), sprite2.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite2.getWrapWidth() / baseScale, sprite2.getWrapHeight() / baseScale, 1.0f);
-            float f = (float)sprite2.getAlpha() / 255.0f;
+            float f = sprite2.getAlpha() / 255.0f;
             GLES20.glUniform1f(alphaHandle, f);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);

@@ -88,15 +88,15 @@ public class ThunderScene extends WeatherLayer {
                 // full-screen flash texture built from a single pixel
                 final Bitmap bitmap = Bitmap.createBitmap(new int[] { Color.WHITE, Color.BLACK, Color.BLUE }, 1, 1, Bitmap.Config.ARGB_8888);
                 spriteParams.color = TextureLoader.uploadTexture(bitmap);
-                spriteParams.x = (float)this.screenWidth;
-                spriteParams.y = (float)this.screenHeight;
+                spriteParams.x = this.screenWidth;
+                spriteParams.y = this.screenHeight;
                 bitmap.recycle();
             }
             else {
                 final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, 0);
                 spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = (float)loadBitmapTransformed.getWidth();
-                spriteParams.y = (float)loadBitmapTransformed.getHeight();
+                spriteParams.x = loadBitmapTransformed.getWidth();
+                spriteParams.y = loadBitmapTransformed.getHeight();
                 loadBitmapTransformed.recycle();
             }
         }
@@ -134,7 +134,7 @@ public class ThunderScene extends WeatherLayer {
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = (float)sprite.getAlpha() / 255.0f;
+            float f = sprite.getAlpha() / 255.0f;
             
             GLES20.glUniform1f(alphaHandle, f * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
@@ -145,7 +145,7 @@ public class ThunderScene extends WeatherLayer {
             MatrixStack.popMatrix();
             // a lightning bolt crossing alpha 200 lights up the flash
             if (sprite != this.flash && sprite.getAlpha() >= 200 && sprite.getAlpha() - sprite.getAlphaStep() < 200) {
-                this.flash.setAlpha((int)(sprite.getAlpha() / 4));
+                this.flash.setAlpha(sprite.getAlpha() / 4);
             }
             if (!this.paused) {
                 sprite.update(0.0f);
