@@ -321,7 +321,6 @@ public class RainShowerLayer extends WeatherLayer {
 	
 	@Override
 	public String getBackgroundName() {
-		String bgName = "bg_rain1";
-		return bgName;
+		return "bg_rain1";
 	}
 }

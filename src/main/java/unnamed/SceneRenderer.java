@@ -23,7 +23,6 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     public SceneRenderer() {
         this.sceneChanged = false;
         this.sceneType = -1;
-        this.sceneChanged = false;
         this.ready = false;
     }
     
@@ -105,8 +104,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
             return;
         }
         if (this.newBackground != null) {
-            final TexturedQuad oldBackground = this.oldBackground;
-            oldBackground.alpha -= 0.045f;
+            this.oldBackground.alpha -= 0.045f;
             if (this.oldBackground.alpha < 0.005f) {
                 this.oldBackground.alpha = 0.005f;
             }
@@ -130,8 +128,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
         }
         if (this.oldScene != null) {
             this.newScene.draw(null);
-            final WeatherLayer newScene = this.newScene;
-            newScene.alpha += 0.045f;
+            this.newScene.alpha += 0.045f;
             if (this.newScene.alpha > 1.0f) {
                 this.newScene.alpha = 1.0f;
                 this.oldScene.invalidate();
@@ -257,7 +254,6 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     @Override
     public void onSurfaceChanged(final GL10 gl10, final int width, final int height) {
         GLES20.glViewport(0, 0, width, height);
-        final float aspectRatio = width / (float)height;
         MatrixStack.setOrtho(-1.0f, 1.0f, -1.0f, 1.0f, 0.0f, 10.0f);
         MatrixStack.setLookAt(0.0f, 0.0f, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
         MatrixStack.resetModel();

@@ -125,16 +125,13 @@ public class SnowBackground extends WeatherLayer
         int xRange_1 = screenWidth - hali_1_width;
         int yRange_1 = screenHeight - hali_1_height;
         Sprite sprite;
-        int x_5, y_5, x_4, y_4, x_3, y_3, x_2, y_2, x_1, y_1;
         for (int i = 0; i < count_5; i++)
         {
             sprite = new SineSprite();
             // pickPosition is given the width and height followed by the two ranges, and builds
             // its pools from its own parameter pairs as described on that method.
             point = pickPosition(hali_5_width, hali_5_height, xRange_5, yRange_5); // 为Sprite选择一个不重复的坐标
-            x_5 = point[0];
-            y_5 = point[1];
-            sprite.setPosition(x_5, y_5);
+            sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(yScale_5);
             sprite.setScaleY(yScale_4);
             sprite.setAngle(0);
@@ -148,9 +145,7 @@ public class SnowBackground extends WeatherLayer
             // Draws from the same x and y pools as pickPosition, so a pool left partly filled by
             // one call is reused by the other until it is empty.
             point = buildBuffers(); // 为Sprite选择一个不重复的坐标
-            x_4 = point[0];
-            y_4 = point[1];
-            sprite.setPosition(x_4, y_4);
+            sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(yScale_5);
             sprite.setScaleY(yScale_4);
             sprite.setAngle(0);
@@ -162,9 +157,7 @@ public class SnowBackground extends WeatherLayer
         {
             sprite = new SineSprite();
             point = buildBuffers(); // 为Sprite选择一个不重复的坐标
-            x_3 = point[0];
-            y_3 = point[1];
-            sprite.setPosition(x_3, y_3);
+            sprite.setPosition(point[0], point[1]);
             sprite.setScale(1.0f);
             sprite.setAngle(0);
             sprite.setSpeed(lSpeed);
@@ -175,9 +168,7 @@ public class SnowBackground extends WeatherLayer
         {
             sprite = new SineSprite();
             point = buildBuffers(); // 为Sprite选择一个不重复的坐标
-            x_2 = point[0];
-            y_2 = point[1];
-            sprite.setPosition(x_2, y_2);
+            sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(1.0f);
             sprite.setAngle(0);
             sprite.setSpeed(mSpeed);
