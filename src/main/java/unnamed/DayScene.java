@@ -132,7 +132,7 @@ public class DayScene extends WeatherLayer {
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);

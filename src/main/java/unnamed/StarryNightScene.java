@@ -159,14 +159,14 @@ public class StarryNightScene extends WeatherLayer {
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         for (int i = 0; i < this.stars.size(); ++i) {
             final Sprite sprite = (Sprite) this.stars.get(i);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, 0 + vertices.length,vertexBuffer);
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
@@ -195,7 +195,7 @@ public class StarryNightScene extends WeatherLayer {
             }
             sprite2.setStartTime(System.currentTimeMillis());
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite2.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, 0 + vertices.length,vertexBuffer);
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite2.getX(), sprite2.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);

@@ -122,14 +122,14 @@ public class ThunderScene extends WeatherLayer {
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
         for (int i = 0; i < this.sprites.size(); ++i) {
             final Sprite sprite = (Sprite) this.sprites.get(i);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
             GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, 0 + vertices.length, vertexBuffer);
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
