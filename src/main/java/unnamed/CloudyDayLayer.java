@@ -151,7 +151,7 @@ public class CloudyDayLayer extends WeatherLayer {
 
         while (textureIt.hasNext()) {
             SpriteParams params = (SpriteParams) textureIt.next();
-            int textureHandle = SpriteCache.getFirst(
+            int textureHandle = SpriteCache.getTextureId(
                     params.kind, params.scaleX, params.scaleY, params.flags);
 
             // The cache is read even when useCache is false, but its result is ignored then and
@@ -175,9 +175,9 @@ public class CloudyDayLayer extends WeatherLayer {
                 bitmap.recycle();
             } else {
                 params.color = textureHandle;
-                params.x = SpriteCache.getSecond(
+                params.x = SpriteCache.getWidth(
                         params.kind, params.scaleX, params.scaleY, params.flags);
-                params.y = SpriteCache.getThird(
+                params.y = SpriteCache.getHeight(
                         params.kind, params.scaleX, params.scaleY, params.flags);
             }
         }

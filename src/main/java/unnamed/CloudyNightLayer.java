@@ -102,7 +102,7 @@ public class CloudyNightLayer extends WeatherLayer {
 
         while (textureIt.hasNext()) {
             SpriteParams params = (SpriteParams) textureIt.next();
-            int existingTexture = SpriteCache.getFirst(
+            int existingTexture = SpriteCache.getTextureId(
                     params.kind, params.scaleX, params.scaleY, params.flags);
 
             // As in the day layer, a miss is any handle of 0 or less, and useCache false forces a
@@ -124,9 +124,9 @@ public class CloudyNightLayer extends WeatherLayer {
                 bitmap.recycle();
             } else {
                 params.color = existingTexture;
-                params.x = SpriteCache.getSecond(
+                params.x = SpriteCache.getWidth(
                         params.kind, params.scaleX, params.scaleY, params.flags);
-                params.y = SpriteCache.getThird(
+                params.y = SpriteCache.getHeight(
                         params.kind, params.scaleX, params.scaleY, params.flags);
             }
         }

@@ -94,11 +94,11 @@ public class DayScene extends WeatherLayer {
         final Iterator iterator = this.textures.iterator();
         while (iterator.hasNext()) {
             final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            final int first = SpriteCache.getFirst(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+            final int first = SpriteCache.getTextureId(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
             if (this.useCache && first >= 0) {
                 spriteParams.color = first;
-                spriteParams.x = SpriteCache.getSecond(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
-                spriteParams.y = SpriteCache.getThird(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+                spriteParams.x = SpriteCache.getWidth(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+                spriteParams.y = SpriteCache.getHeight(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
             }
             else {
                 final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);

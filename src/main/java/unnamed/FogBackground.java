@@ -90,12 +90,12 @@ public class FogBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cache value is treated as an existing texture id; zero or less means the
             // bitmap must be loaded and uploaded again.
-            int key = SpriteCache.getFirst(data.kind, data.scaleX, data.scaleY, data.flags);
+            int key = SpriteCache.getTextureId(data.kind, data.scaleX, data.scaleY, data.flags);
             if (useCache && key > 0)
             {
                 data.color = key;
-                data.x = SpriteCache.getSecond(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getThird(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.x = SpriteCache.getWidth(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.y = SpriteCache.getHeight(data.kind, data.scaleX, data.scaleY, data.flags);
             }
             else
             {

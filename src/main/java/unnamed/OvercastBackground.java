@@ -100,12 +100,12 @@ public class OvercastBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cached id is reused along with its size; otherwise the bitmap is loaded,
             // uploaded and measured.
-            int key = SpriteCache.getFirst(data.kind, data.scaleX, data.scaleY, data.flags);
+            int key = SpriteCache.getTextureId(data.kind, data.scaleX, data.scaleY, data.flags);
             if (useCache && key > 0)
             {
                 data.color = key;
-                data.x = SpriteCache.getSecond(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getThird(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.x = SpriteCache.getWidth(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.y = SpriteCache.getHeight(data.kind, data.scaleX, data.scaleY, data.flags);
             }
             else
             {

@@ -181,12 +181,12 @@ public class RainShowerLayer extends WeatherLayer {
 	public int loadTextures(GL10 gl) {
 		
 		for (SpriteParams params : (ArrayList<SpriteParams>) textures) {
-			int entry = SpriteCache.getFirst(params.kind, params.scaleX, params.scaleY, params.flags); 
+			int entry = SpriteCache.getTextureId(params.kind, params.scaleX, params.scaleY, params.flags); 
 			// Unlike RainLayer, an entry of 0 counts as a cache hit.
 			if (useCache && entry >= 0) {
 				params.color = entry;
-				params.x = SpriteCache.getSecond(params.kind, params.scaleX, params.scaleY, params.flags);
-				params.y = SpriteCache.getThird(params.kind, params.scaleX, params.scaleY, params.flags);
+				params.x = SpriteCache.getWidth(params.kind, params.scaleX, params.scaleY, params.flags);
+				params.y = SpriteCache.getHeight(params.kind, params.scaleX, params.scaleY, params.flags);
 			} else {
 				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.kind,
 						params.scaleX, params.scaleY, params.flags);

@@ -193,12 +193,12 @@ public class SnowBackground extends WeatherLayer
         for (Object e : textures)
         {
             SpriteParams data = (SpriteParams) e;
-            int key = SpriteCache.getFirst(data.kind, data.scaleX, data.scaleY, data.flags);
+            int key = SpriteCache.getTextureId(data.kind, data.scaleX, data.scaleY, data.flags);
             if (useCache && key > 0)
             {
                 data.color = key;
-                data.x = SpriteCache.getSecond(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getThird(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.x = SpriteCache.getWidth(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.y = SpriteCache.getHeight(data.kind, data.scaleX, data.scaleY, data.flags);
             }
             else
             {

@@ -516,7 +516,7 @@ public class SnowLayerScene extends WeatherLayer {
     public int loadTextures(GL10 gl) {
         for (SpriteParams param : (ArrayList<SpriteParams>) textures) {
             Bitmap snow = null;
-            param.color = SpriteCache.getFirst(param.kind, param.scaleX, param.scaleY, 0);
+            param.color = SpriteCache.getTextureId(param.kind, param.scaleX, param.scaleY, 0);
 
             // A negative id from the cache means there is no stored texture, so the bitmap is
             // decoded and uploaded.
@@ -530,8 +530,8 @@ public class SnowLayerScene extends WeatherLayer {
                     SpriteCache.putEntry(param.kind, param.scaleX, param.scaleY, 0, param.color, (int) param.x, (int) param.y);
                 snow.recycle();
             } else {
-                param.x = SpriteCache.getSecond(param.kind, param.scaleX, param.scaleY, 0);
-                param.y = SpriteCache.getThird(param.kind, param.scaleX, param.scaleY, 0);
+                param.x = SpriteCache.getWidth(param.kind, param.scaleX, param.scaleY, 0);
+                param.y = SpriteCache.getHeight(param.kind, param.scaleX, param.scaleY, 0);
             }
         }
 

@@ -299,7 +299,7 @@ public class SnowScene extends WeatherLayer {
 
 			// A negative cached id means there is no entry for this kind and scale, so the bitmap
 			// is decoded and uploaded.
-			param.color = SpriteCache.getFirst(param.kind, param.scaleX, param.scaleY, 0);
+			param.color = SpriteCache.getTextureId(param.kind, param.scaleX, param.scaleY, 0);
 
 			if(!useCache || param.color < 0){
 				snow = TextureLoader.loadBitmapTransformed(param.kind, param.scaleX, param.scaleY, 0);
@@ -312,8 +312,8 @@ public class SnowScene extends WeatherLayer {
 					SpriteCache.putEntry(param.kind, param.scaleX, param.scaleY, 0, param.color, (int)param.x, (int)param.y);
 				snow.recycle();
 			} else {
-				param.x = SpriteCache.getSecond(param.kind, param.scaleX, param.scaleY, 0);
-				param.y = SpriteCache.getThird(param.kind, param.scaleX, param.scaleY, 0);
+				param.x = SpriteCache.getWidth(param.kind, param.scaleX, param.scaleY, 0);
+				param.y = SpriteCache.getHeight(param.kind, param.scaleX, param.scaleY, 0);
 			}
 		}
 

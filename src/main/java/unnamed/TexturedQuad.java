@@ -237,7 +237,7 @@ public class TexturedQuad {
 
             // 尝试从缓存获取
             if (this.useCache) {
-                existingTexture = SpriteCache.getFirstSimple(this.resourceId);
+                existingTexture = SpriteCache.getSimpleTextureId(this.resourceId);
                 // Only a handle above 0 counts as a cache hit; 0 and -1 mean a miss.
                 if (existingTexture > 0) {
                     this.textureId = existingTexture;
