@@ -152,33 +152,33 @@ public class CloudyDayLayer extends WeatherLayer {
         while (textureIt.hasNext()) {
             SpriteParams params = (SpriteParams) textureIt.next();
             int textureHandle = SpriteCache.getTextureId(
-                    params.kind, params.scaleX, params.scaleY, params.flags);
+                    params.resId, params.scaleX, params.scaleY, params.degrees);
 
             // The cache is read even when useCache is false, but its result is ignored then and
             // the bitmap is uploaded again.
             if (!this.useCache || textureHandle <= 0) {
                 Bitmap bitmap = TextureLoader.loadBitmapTransformed(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
 
-                params.color = TextureLoader.uploadTexture(bitmap);
-                // params.x and params.y are reused to hold the bitmap's pixel size for the sizing
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                // params.width and params.height hold the bitmap's pixel size for the sizing
                 // step below.
-                params.x = bitmap.getWidth();
-                params.y = bitmap.getHeight();
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
 
                 if (this.useCache) {
                     SpriteCache.putEntry(
-                            params.kind, params.scaleX, params.scaleY, params.flags,
-                            params.color, (int) params.x, (int) params.y);
+                            params.resId, params.scaleX, params.scaleY, params.degrees,
+                            params.textureId, (int) params.width, (int) params.height);
                 }
 
                 bitmap.recycle();
             } else {
-                params.color = textureHandle;
-                params.x = SpriteCache.getWidth(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
-                params.y = SpriteCache.getHeight(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
+                params.textureId = textureHandle;
+                params.width = SpriteCache.getWidth(
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.height = SpriteCache.getHeight(
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
             }
         }
 
@@ -188,14 +188,14 @@ public class CloudyDayLayer extends WeatherLayer {
             Sprite sprite = (Sprite) spriteIt.next();
             SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
 
-            sprite.setMode(params.color);
+            sprite.setMode(params.textureId);
 
             if (this.needsPositionUpdate) {
                 // Converts the scaled bitmap size back to the sprite's own scale. Example: a 300
                 // px bitmap built at 0.6, on a sprite scaled 0.6, gives 300.
                 sprite.setPositionAndWrap(
-                        params.x * sprite.getScaleX() / params.scaleX,
-                        params.y * sprite.getScaleY() / params.scaleY,
+                        params.width * sprite.getScaleX() / params.scaleX,
+                        params.height * sprite.getScaleY() / params.scaleY,
                         true);
             }
         }

@@ -103,31 +103,31 @@ public class CloudyNightLayer extends WeatherLayer {
         while (textureIt.hasNext()) {
             SpriteParams params = (SpriteParams) textureIt.next();
             int existingTexture = SpriteCache.getTextureId(
-                    params.kind, params.scaleX, params.scaleY, params.flags);
+                    params.resId, params.scaleX, params.scaleY, params.degrees);
 
             // As in the day layer, a miss is any handle of 0 or less, and useCache false forces a
             // fresh upload.
             if (!this.useCache || existingTexture <= 0) {
                 Bitmap bitmap = TextureLoader.loadBitmapTransformed(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
 
-                params.color = TextureLoader.uploadTexture(bitmap);
-                params.x = bitmap.getWidth();
-                params.y = bitmap.getHeight();
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
 
                 if (this.useCache) {
                     SpriteCache.putEntry(
-                            params.kind, params.scaleX, params.scaleY, params.flags,
-                            params.color, (int) params.x, (int) params.y);
+                            params.resId, params.scaleX, params.scaleY, params.degrees,
+                            params.textureId, (int) params.width, (int) params.height);
                 }
 
                 bitmap.recycle();
             } else {
-                params.color = existingTexture;
-                params.x = SpriteCache.getWidth(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
-                params.y = SpriteCache.getHeight(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
+                params.textureId = existingTexture;
+                params.width = SpriteCache.getWidth(
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.height = SpriteCache.getHeight(
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
             }
         }
 
@@ -137,12 +137,12 @@ public class CloudyNightLayer extends WeatherLayer {
             Sprite sprite = (Sprite) spriteIt.next();
             SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
 
-            sprite.setMode(params.color);
+            sprite.setMode(params.textureId);
 
             if (this.needsPositionUpdate) {
                 sprite.setPositionAndWrap(
-                        params.x * sprite.getScaleX() / params.scaleX,
-                        params.y * sprite.getScaleY() / params.scaleY,
+                        params.width * sprite.getScaleX() / params.scaleX,
+                        params.height * sprite.getScaleY() / params.scaleY,
                         true);
             }
         }

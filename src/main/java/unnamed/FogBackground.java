@@ -90,24 +90,24 @@ public class FogBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cache value is treated as an existing texture id; zero or less means the
             // bitmap must be loaded and uploaded again.
-            int key = SpriteCache.getTextureId(data.kind, data.scaleX, data.scaleY, data.flags);
+            int key = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
             if (useCache && key > 0)
             {
-                data.color = key;
-                data.x = SpriteCache.getWidth(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getHeight(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.textureId = key;
+                data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }
             else
             {
                 // The bitmap is only needed for upload and to record its pixel size; it is
                 // recycled right after so its memory is not held while the GL texture exists.
-                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.color = TextureLoader.uploadTexture(bmp);
-                data.x = bmp.getWidth();
-                data.y = bmp.getHeight();
+                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.textureId = TextureLoader.uploadTexture(bmp);
+                data.width = bmp.getWidth();
+                data.height = bmp.getHeight();
                 if (useCache)
                 {
-                    SpriteCache.putEntry(data.kind, data.scaleX, data.scaleY, data.flags, data.color, (int) data.x, (int) data.y);
+                    SpriteCache.putEntry(data.resId, data.scaleX, data.scaleY, data.degrees, data.textureId, (int) data.width, (int) data.height);
                 }
                 bmp.recycle();
             }
@@ -121,12 +121,12 @@ public class FogBackground extends WeatherLayer
             // getFrame() is used as an index into textures, so every frame value set on a sprite
             // must be less than textures.size().
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.color);
+            sprite.setMode(data.textureId);
             // The wrap size is the texture's pixel size rescaled from the scale the texture was
             // loaded at to the sprite's own scale. For example, 400 px loaded at 2.0 and drawn at
             // 1.5 gives 300.
-            if (needsPositionUpdate) sprite.setPositionAndWrap((data.x * sprite.getScaleX()) / data.scaleX,
-                    (data.y * sprite.getScaleY()) / data.scaleY, true);
+            if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
+                    (data.height * sprite.getScaleY()) / data.scaleY, true);
         }
 
         // Clearing this flag means later loads keep the sprites' current positions instead of

@@ -338,23 +338,23 @@ public class RainLayer extends WeatherLayer {
 	@Override
 	public int loadTextures(GL10 gl) {
 		for (SpriteParams params : (ArrayList<SpriteParams>) textures) {
-			int entry = SpriteCache.getTextureId(params.kind, params.scaleX, params.scaleY, params.flags); 
+			int entry = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees); 
 			// An entry of 0 is treated here as a cache miss, so the bitmap is decoded and uploaded
 			// again.
 			if (useCache && entry > 0) {
-				params.color = entry;
-				params.x = SpriteCache.getWidth(params.kind, params.scaleX, params.scaleY, params.flags);
-				params.y = SpriteCache.getHeight(params.kind, params.scaleX, params.scaleY, params.flags);
+				params.textureId = entry;
+				params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+				params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
 			} else {
-				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.kind,
-						params.scaleX, params.scaleY, params.flags);
-				params.color = TextureLoader.uploadTexture(bitmap);
-				params.x = bitmap.getWidth();
-				params.y = bitmap.getHeight();
+				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId,
+						params.scaleX, params.scaleY, params.degrees);
+				params.textureId = TextureLoader.uploadTexture(bitmap);
+				params.width = bitmap.getWidth();
+				params.height = bitmap.getHeight();
 				if (useCache) {
-					SpriteCache.putEntry(params.kind, params.scaleX,
-							params.scaleY, params.flags, params.color,
-							(int) (params.x), (int) (params.y));
+					SpriteCache.putEntry(params.resId, params.scaleX,
+							params.scaleY, params.degrees, params.textureId,
+							(int) (params.width), (int) (params.height));
 				}
 				// The pixel data is no longer needed once the texture is uploaded and its size has
 				// been recorded.
@@ -365,13 +365,13 @@ public class RainLayer extends WeatherLayer {
 			// The frame set when the drop was built selects its texture params.
 			SpriteParams params = (SpriteParams) textures.get(sprite.getFrame());
 
-			sprite.setMode(params.color);
+			sprite.setMode(params.textureId);
 			
 			if (needsPositionUpdate) {
 				// The wrap size is the bitmap size rescaled by the ratio between the sprite's
 				// scale and the scale the texture was built with.
-				sprite.setPositionAndWrap((params.x * sprite.getScaleX())
-						/ params.scaleX, (params.y * sprite.getScaleY())
+				sprite.setPositionAndWrap((params.width * sprite.getScaleX())
+						/ params.scaleX, (params.height * sprite.getScaleY())
 						/ params.scaleY, true);
 			}
 		}

@@ -181,22 +181,22 @@ public class RainShowerLayer extends WeatherLayer {
 	public int loadTextures(GL10 gl) {
 		
 		for (SpriteParams params : (ArrayList<SpriteParams>) textures) {
-			int entry = SpriteCache.getTextureId(params.kind, params.scaleX, params.scaleY, params.flags); 
+			int entry = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees); 
 			// Unlike RainLayer, an entry of 0 counts as a cache hit.
 			if (useCache && entry >= 0) {
-				params.color = entry;
-				params.x = SpriteCache.getWidth(params.kind, params.scaleX, params.scaleY, params.flags);
-				params.y = SpriteCache.getHeight(params.kind, params.scaleX, params.scaleY, params.flags);
+				params.textureId = entry;
+				params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+				params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
 			} else {
-				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.kind,
-						params.scaleX, params.scaleY, params.flags);
-				params.color = TextureLoader.uploadTexture(bitmap);
-				params.x = bitmap.getWidth();
-				params.y = bitmap.getHeight();
+				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId,
+						params.scaleX, params.scaleY, params.degrees);
+				params.textureId = TextureLoader.uploadTexture(bitmap);
+				params.width = bitmap.getWidth();
+				params.height = bitmap.getHeight();
 				if (useCache) {
-					SpriteCache.putEntry(params.kind, params.scaleX,
-							params.scaleY, params.flags, params.color,
-							(int) (params.x), (int) (params.y));
+					SpriteCache.putEntry(params.resId, params.scaleX,
+							params.scaleY, params.degrees, params.textureId,
+							(int) (params.width), (int) (params.height));
 				}
 				bitmap.recycle();
 			}
@@ -205,11 +205,11 @@ public class RainShowerLayer extends WeatherLayer {
 		for (Sprite sprite : (ArrayList<Sprite>) drops) {
 			SpriteParams params = (SpriteParams) textures.get(sprite.getFrame());
 
-			sprite.setMode(params.color);
+			sprite.setMode(params.textureId);
 			
 			if (needsPositionUpdate) {
-				sprite.setPositionAndWrap((params.x * sprite.getScaleX())
-						/ params.scaleX, (params.y * sprite.getScaleY())
+				sprite.setPositionAndWrap((params.width * sprite.getScaleX())
+						/ params.scaleX, (params.height * sprite.getScaleY())
 						/ params.scaleY, true);
 			}
 		}

@@ -193,22 +193,22 @@ public class SnowBackground extends WeatherLayer
         for (Object e : textures)
         {
             SpriteParams data = (SpriteParams) e;
-            int key = SpriteCache.getTextureId(data.kind, data.scaleX, data.scaleY, data.flags);
+            int key = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
             if (useCache && key > 0)
             {
-                data.color = key;
-                data.x = SpriteCache.getWidth(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getHeight(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.textureId = key;
+                data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }
             else
             {
-                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.color = TextureLoader.uploadTexture(bmp);
-                data.x = bmp.getWidth();
-                data.y = bmp.getHeight();
+                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.textureId = TextureLoader.uploadTexture(bmp);
+                data.width = bmp.getWidth();
+                data.height = bmp.getHeight();
                 if (useCache)
                 {
-                    SpriteCache.putEntry(data.kind, data.scaleX, data.scaleY, data.flags, data.color, (int) data.x, (int) data.y);
+                    SpriteCache.putEntry(data.resId, data.scaleX, data.scaleY, data.degrees, data.textureId, (int) data.width, (int) data.height);
                 }
                 bmp.recycle();
             }
@@ -221,10 +221,10 @@ public class SnowBackground extends WeatherLayer
             Sprite sprite = (Sprite) e;
             // getFrame() must be a valid index into textures.
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.color);
+            sprite.setMode(data.textureId);
             // The wrap size converts the loaded texture size to this sprite's scale, per axis.
-            if (needsPositionUpdate) sprite.setPositionAndWrap((data.x * sprite.getScaleX()) / data.scaleX,
-                    (data.y * sprite.getScaleY()) / data.scaleY, true);
+            if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
+                    (data.height * sprite.getScaleY()) / data.scaleY, true);
         }
         texturesLoaded = true;
         needsPositionUpdate = false;

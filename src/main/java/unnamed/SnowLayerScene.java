@@ -516,32 +516,32 @@ public class SnowLayerScene extends WeatherLayer {
     public int loadTextures(GL10 gl) {
         for (SpriteParams param : (ArrayList<SpriteParams>) textures) {
             Bitmap snow = null;
-            param.color = SpriteCache.getTextureId(param.kind, param.scaleX, param.scaleY, 0);
+            param.textureId = SpriteCache.getTextureId(param.resId, param.scaleX, param.scaleY, 0);
 
             // A negative id from the cache means there is no stored texture, so the bitmap is
             // decoded and uploaded.
-            if (!useCache || param.color < 0) {
-                snow = TextureLoader.loadBitmapTransformed(param.kind, param.scaleX, param.scaleY, 0);
-                param.color = TextureLoader.uploadTexture(snow);
+            if (!useCache || param.textureId < 0) {
+                snow = TextureLoader.loadBitmapTransformed(param.resId, param.scaleX, param.scaleY, 0);
+                param.textureId = TextureLoader.uploadTexture(snow);
                 // The size must be read before recycle(), which releases the bitmap.
-                param.x = snow.getWidth();
-                param.y = snow.getHeight();
+                param.width = snow.getWidth();
+                param.height = snow.getHeight();
                 if (useCache)
-                    SpriteCache.putEntry(param.kind, param.scaleX, param.scaleY, 0, param.color, (int) param.x, (int) param.y);
+                    SpriteCache.putEntry(param.resId, param.scaleX, param.scaleY, 0, param.textureId, (int) param.width, (int) param.height);
                 snow.recycle();
             } else {
-                param.x = SpriteCache.getWidth(param.kind, param.scaleX, param.scaleY, 0);
-                param.y = SpriteCache.getHeight(param.kind, param.scaleX, param.scaleY, 0);
+                param.width = SpriteCache.getWidth(param.resId, param.scaleX, param.scaleY, 0);
+                param.height = SpriteCache.getHeight(param.resId, param.scaleX, param.scaleY, 0);
             }
         }
 
         for (RotationSprite flake : flakes) {
             SpriteParams tex = (SpriteParams) textures.get(flake.getFrame());
-            flake.setMode(tex.color);
+            flake.setMode(tex.textureId);
             // Sizes each flake only on the first load after needsPositionUpdate is set. Clearing
             // the flag keeps positions on later reloads.
             if (needsPositionUpdate)
-                flake.setPositionAndWrap(tex.x * flake.getScaleX() / tex.scaleX, tex.y * flake.getScaleY() / tex.scaleY, true);
+                flake.setPositionAndWrap(tex.width * flake.getScaleX() / tex.scaleX, tex.height * flake.getScaleY() / tex.scaleY, true);
         }
         needsPositionUpdate = false;
         texturesLoaded = true;

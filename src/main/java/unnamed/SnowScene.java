@@ -297,36 +297,36 @@ public class SnowScene extends WeatherLayer {
 		for (SpriteParams param : (ArrayList<SpriteParams>) textures) {
 			Bitmap snow = null;
 
-			// A negative cached id means there is no entry for this kind and scale, so the bitmap
+			// A negative cached id means there is no entry for this drawable and scale, so the bitmap
 			// is decoded and uploaded.
-			param.color = SpriteCache.getTextureId(param.kind, param.scaleX, param.scaleY, 0);
+			param.textureId = SpriteCache.getTextureId(param.resId, param.scaleX, param.scaleY, 0);
 
-			if(!useCache || param.color < 0){
-				snow = TextureLoader.loadBitmapTransformed(param.kind, param.scaleX, param.scaleY, 0);
-				param.color = TextureLoader.uploadTexture(snow);
+			if(!useCache || param.textureId < 0){
+				snow = TextureLoader.loadBitmapTransformed(param.resId, param.scaleX, param.scaleY, 0);
+				param.textureId = TextureLoader.uploadTexture(snow);
 				// The bitmap size is read before recycle(), because a recycled bitmap cannot be
 				// queried.
-				param.x = snow.getWidth();
-				param.y = snow.getHeight();
+				param.width = snow.getWidth();
+				param.height = snow.getHeight();
 				if(useCache)
-					SpriteCache.putEntry(param.kind, param.scaleX, param.scaleY, 0, param.color, (int)param.x, (int)param.y);
+					SpriteCache.putEntry(param.resId, param.scaleX, param.scaleY, 0, param.textureId, (int)param.width, (int)param.height);
 				snow.recycle();
 			} else {
-				param.x = SpriteCache.getWidth(param.kind, param.scaleX, param.scaleY, 0);
-				param.y = SpriteCache.getHeight(param.kind, param.scaleX, param.scaleY, 0);
+				param.width = SpriteCache.getWidth(param.resId, param.scaleX, param.scaleY, 0);
+				param.height = SpriteCache.getHeight(param.resId, param.scaleX, param.scaleY, 0);
 			}
 		}
 
 		for (Sprite flake : flakes) {
 			SpriteParams tex = (SpriteParams) textures.get(flake.getFrame());
-			flake.setMode(tex.color);
+			flake.setMode(tex.textureId);
 			if (needsPositionUpdate){
 				// Sizes the flake from the texture's pixel size divided by its scale, times the
 				// flake's own scale. With equal scales, the wrap size equals the bitmap size. This
 				// runs only when needsPositionUpdate is set, and the flag is cleared afterwards so
 				// later reloads keep positions.
-				flake.setPositionAndWrap( tex.x*flake.getScaleX()/tex.scaleX,
-						tex.y*flake.getScaleY()/tex.scaleY, false);
+				flake.setPositionAndWrap( tex.width*flake.getScaleX()/tex.scaleX,
+						tex.height*flake.getScaleY()/tex.scaleY, false);
 			}
 		}
 		

@@ -1,49 +1,49 @@
 package unnamed;
 
 /**
- * Plain holder for sprite setup values; scales default to 1 and flags to 0.
+ * Plain holder for sprite setup values; scales default to 1 and degrees to 0.
  */
 public class SpriteParams
 {
-	public int kind;
-	public int color;
-	public float x;
-	public float y;
+	public int resId;
+	public int textureId;
+	public float width;
+	public float height;
 	public float scaleX = 1;
 	public float scaleY = 1;
-	public int flags = 0;
+	public int degrees = 0;
 	
 	public SpriteParams()
 	{
 	}
 	
-	public SpriteParams(int kind)
+	public SpriteParams(int resId)
 	{
-		this.kind = kind;
+		this.resId = resId;
 	}
 	
 	/**
 	 * One factor scales both axes equally.
 	 */
-	public SpriteParams(int kind, float scaleXY)
+	public SpriteParams(int resId, float scaleXY)
 	{
-		this.kind = kind;
+		this.resId = resId;
 		scaleX = scaleXY;
 		scaleY = scaleXY;
 	}
 	
-	public SpriteParams(int kind, float scaleX, float scaleY)
+	public SpriteParams(int resId, float scaleX, float scaleY)
 	{
-		this.kind = kind;
+		this.resId = resId;
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
 	}
 	
-	public SpriteParams(int kind, float scaleX, float scaleY, int flags)
+	public SpriteParams(int resId, float scaleX, float scaleY, int degrees)
 	{
-		this.kind = kind;
+		this.resId = resId;
 		this.scaleX = scaleX;
 		this.scaleY = scaleY;
-		this.flags = flags;
+		this.degrees = degrees;
 	}
 }

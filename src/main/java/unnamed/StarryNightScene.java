@@ -111,19 +111,19 @@ public class StarryNightScene extends WeatherLayer {
         final Iterator iterator = this.textures.iterator();
         while (iterator.hasNext()) {
             final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            final int first = SpriteCache.getTextureId(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+            final int first = SpriteCache.getTextureId(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
             if (this.useCache && first >= 0) {
-                spriteParams.color = first;
-                spriteParams.x = SpriteCache.getWidth(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
-                spriteParams.y = SpriteCache.getHeight(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+                spriteParams.textureId = first;
+                spriteParams.width = SpriteCache.getWidth(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
+                spriteParams.height = SpriteCache.getHeight(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
-                spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = loadBitmapTransformed.getWidth();
-                spriteParams.y = loadBitmapTransformed.getHeight();
+                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
+                spriteParams.textureId = TextureLoader.uploadTexture(loadBitmapTransformed);
+                spriteParams.width = loadBitmapTransformed.getWidth();
+                spriteParams.height = loadBitmapTransformed.getHeight();
                 if (this.useCache) {
-                    SpriteCache.putEntry(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags, spriteParams.color, (int)spriteParams.x, (int)spriteParams.y);
+                    SpriteCache.putEntry(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees, spriteParams.textureId, (int)spriteParams.width, (int)spriteParams.height);
                 }
                 loadBitmapTransformed.recycle();
             }
@@ -132,18 +132,18 @@ public class StarryNightScene extends WeatherLayer {
         while (iter.hasNext()) {
             final Sprite nextSprite = iter.next();
             final SpriteParams spriteParams2 = (SpriteParams)this.textures.get(nextSprite.getFrame());
-            nextSprite.setMode(spriteParams2.color);
+            nextSprite.setMode(spriteParams2.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.x * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.y * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
             }
         }
         final Iterator iterator2 = this.meteors.iterator();
         while (iterator2.hasNext()) {
             final Sprite nextSprite2 = (Sprite) iterator2.next();
             final SpriteParams spriteParams3 = (SpriteParams)this.textures.get(nextSprite2.getFrame());
-            nextSprite2.setMode(spriteParams3.color);
+            nextSprite2.setMode(spriteParams3.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite2.setPositionAndWrap(spriteParams3.x * nextSprite2.getScaleX() / spriteParams3.scaleX, spriteParams3.y * nextSprite2.getScaleY() / spriteParams3.scaleY, true);
+                nextSprite2.setPositionAndWrap(spriteParams3.width * nextSprite2.getScaleX() / spriteParams3.scaleX, spriteParams3.height * nextSprite2.getScaleY() / spriteParams3.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;

@@ -61,7 +61,7 @@ public class TextureLoader {
     public static void deleteTextures(List textures) {
         int[] ids = new int[textures.size()];
         for (int i = 0; i < ids.length; i++) {
-            ids[i] = ((SpriteParams) textures.get(i)).color;
+            ids[i] = ((SpriteParams) textures.get(i)).textureId;
         }
         GLES20.glDeleteTextures(ids.length, ids, 0);
     }

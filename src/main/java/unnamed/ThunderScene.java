@@ -84,19 +84,19 @@ public class ThunderScene extends WeatherLayer {
         final Iterator iterator = this.textures.iterator();
         while (iterator.hasNext()) {
             final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            if (spriteParams.kind == -1) {
+            if (spriteParams.resId == -1) {
                 // full-screen flash texture built from a single pixel
                 final Bitmap bitmap = Bitmap.createBitmap(new int[] { Color.WHITE, Color.BLACK, Color.BLUE }, 1, 1, Bitmap.Config.ARGB_8888);
-                spriteParams.color = TextureLoader.uploadTexture(bitmap);
-                spriteParams.x = this.screenWidth;
-                spriteParams.y = this.screenHeight;
+                spriteParams.textureId = TextureLoader.uploadTexture(bitmap);
+                spriteParams.width = this.screenWidth;
+                spriteParams.height = this.screenHeight;
                 bitmap.recycle();
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, 0);
-                spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = loadBitmapTransformed.getWidth();
-                spriteParams.y = loadBitmapTransformed.getHeight();
+                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, 0);
+                spriteParams.textureId = TextureLoader.uploadTexture(loadBitmapTransformed);
+                spriteParams.width = loadBitmapTransformed.getWidth();
+                spriteParams.height = loadBitmapTransformed.getHeight();
                 loadBitmapTransformed.recycle();
             }
         }
@@ -104,9 +104,9 @@ public class ThunderScene extends WeatherLayer {
         while (iter.hasNext()) {
             final Sprite nextSprite = (Sprite) iter.next();
             final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
-            nextSprite.setMode(spriteParams2.color);
+            nextSprite.setMode(spriteParams2.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.x * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.y * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;
