@@ -188,7 +188,7 @@ public class CloudyDayLayer extends WeatherLayer {
             Sprite sprite = (Sprite) spriteIt.next();
             SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
 
-            sprite.setMode(params.textureId);
+            sprite.setTextureId(params.textureId);
 
             if (this.needsPositionUpdate) {
                 // Converts the scaled bitmap size back to the sprite's own scale. Example: a 300
@@ -236,7 +236,7 @@ public class CloudyDayLayer extends WeatherLayer {
         for (int i = 0; i < this.clouds.size(); i++) {
             Sprite sprite = (Sprite) this.clouds.get(i);
 
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             // The start time is written on each sprite, but this layer reads only lastFrameTime.
             sprite.setStartTime(System.currentTimeMillis());
 

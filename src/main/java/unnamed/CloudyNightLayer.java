@@ -137,7 +137,7 @@ public class CloudyNightLayer extends WeatherLayer {
             Sprite sprite = (Sprite) spriteIt.next();
             SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
 
-            sprite.setMode(params.textureId);
+            sprite.setTextureId(params.textureId);
 
             if (this.needsPositionUpdate) {
                 sprite.setPositionAndWrap(
@@ -173,7 +173,7 @@ public class CloudyNightLayer extends WeatherLayer {
         for (int i = 0; i < nightClouds.size(); i++) {
             Sprite sprite = (Sprite) nightClouds.get(i);
 
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
 
             float deltaTime = 0.0F;
             // Time is kept on each sprite, so a sprite's first frame and any gap over 100 ms give

@@ -121,7 +121,7 @@ public class FogBackground extends WeatherLayer
             // getFrame() is used as an index into textures, so every frame value set on a sprite
             // must be less than textures.size().
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.textureId);
+            sprite.setTextureId(data.textureId);
             // The wrap size is the texture's pixel size rescaled from the scale the texture was
             // loaded at to the sprite's own scale. For example, 400 px loaded at 2.0 and drawn at
             // 1.5 gives 300.
@@ -157,7 +157,7 @@ public class FogBackground extends WeatherLayer
                 float dt;
                 Sprite sprite = (Sprite) layers.get(i);
 
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
 
                 // 计算时间间隔
                 if (sprite.getStartTime() != 0)

@@ -127,7 +127,7 @@ public class OvercastBackground extends WeatherLayer
         {
             Sprite sprite = (Sprite) e;
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.textureId);
+            sprite.setTextureId(data.textureId);
             // Converts the loaded pixel size to the sprite's own scale, per axis.
             if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
                     (data.height * sprite.getScaleY()) / data.scaleY, true);
@@ -174,7 +174,7 @@ public class OvercastBackground extends WeatherLayer
             for (int i = 0; i < sprites.size(); i++)
             {
                 Sprite sprite = (Sprite) sprites.get(i);
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
                 // 重新设置时间间隔
                 sprite.setStartTime(System.currentTimeMillis());
                 if (!paused)

@@ -365,7 +365,7 @@ public class RainLayer extends WeatherLayer {
 			// The frame set when the drop was built selects its texture params.
 			SpriteParams params = (SpriteParams) textures.get(sprite.getFrame());
 
-			sprite.setMode(params.textureId);
+			sprite.setTextureId(params.textureId);
 			
 			if (needsPositionUpdate) {
 				// The wrap size is the bitmap size rescaled by the ratio between the sprite's
@@ -420,7 +420,7 @@ public class RainLayer extends WeatherLayer {
 			
 			float [] offsets = MatrixStack.toNormalizedPoint(drop.getX(), drop.getY(), screenWidth, screenHeight);
 			
-			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getMode());
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getTextureId());
 			
 			MatrixStack.pushMatrix();
 			MatrixStack.translate(offsets[0], offsets[1], 3.0f);

@@ -205,7 +205,7 @@ public class RainShowerLayer extends WeatherLayer {
 		for (Sprite sprite : (ArrayList<Sprite>) drops) {
 			SpriteParams params = (SpriteParams) textures.get(sprite.getFrame());
 
-			sprite.setMode(params.textureId);
+			sprite.setTextureId(params.textureId);
 			
 			if (needsPositionUpdate) {
 				sprite.setPositionAndWrap((params.width * sprite.getScaleX())
@@ -286,7 +286,7 @@ public class RainShowerLayer extends WeatherLayer {
 			// randomizeLifetimes.
 			if(drop.getMaxLoops() > 0) {
 				float [] offsets = MatrixStack.toNormalizedPoint(drop.getX(), drop.getY(), screenWidth, screenHeight);
-				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getMode());
+				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getTextureId());
 					
 				MatrixStack.pushMatrix();
 				MatrixStack.translate(offsets[0], offsets[1], 3.0f);

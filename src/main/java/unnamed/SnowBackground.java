@@ -221,7 +221,7 @@ public class SnowBackground extends WeatherLayer
             Sprite sprite = (Sprite) e;
             // getFrame() must be a valid index into textures.
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.textureId);
+            sprite.setTextureId(data.textureId);
             // The wrap size converts the loaded texture size to this sprite's scale, per axis.
             if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
                     (data.height * sprite.getScaleY()) / data.scaleY, true);
@@ -277,7 +277,7 @@ public class SnowBackground extends WeatherLayer
             }
             float[] point = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
 
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             MatrixStack.pushMatrix();
             MatrixStack.translate(point[0], point[1], 3f);
 

@@ -537,7 +537,7 @@ public class SnowLayerScene extends WeatherLayer {
 
         for (RotationSprite flake : flakes) {
             SpriteParams tex = (SpriteParams) textures.get(flake.getFrame());
-            flake.setMode(tex.textureId);
+            flake.setTextureId(tex.textureId);
             // Sizes each flake only on the first load after needsPositionUpdate is set. Clearing
             // the flag keeps positions on later reloads.
             if (needsPositionUpdate)
@@ -582,7 +582,7 @@ public class SnowLayerScene extends WeatherLayer {
 
             float position[] = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
 
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             MatrixStack.pushMatrix();
             MatrixStack.translate(position[0], position[1], 3.0f);
             // Quad size follows the wrap size from loadTextures, relative to baseScale.

@@ -319,7 +319,7 @@ public class SnowScene extends WeatherLayer {
 
 		for (Sprite flake : flakes) {
 			SpriteParams tex = (SpriteParams) textures.get(flake.getFrame());
-			flake.setMode(tex.textureId);
+			flake.setTextureId(tex.textureId);
 			if (needsPositionUpdate){
 				// Sizes the flake from the texture's pixel size divided by its scale, times the
 				// flake's own scale. With equal scales, the wrap size equals the bitmap size. This
@@ -377,7 +377,7 @@ public class SnowScene extends WeatherLayer {
 			// Converts pixel coordinates into normalized device space for the translate below.
 			float position[] = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth,screenHeight);
 
-			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
 			MatrixStack.pushMatrix();
 			MatrixStack.translate(position[0], position[1], 3.0f);
 			// The quad is scaled relative to baseScale so the drawn size follows the wrap size set

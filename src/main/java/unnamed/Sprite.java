@@ -6,7 +6,7 @@ package unnamed;
  */
 public class Sprite {
 
-        private int mode;
+        private int textureId;
         protected long startTime = 0;
         private int frame = 0;
         protected float x = 0;
@@ -78,8 +78,8 @@ public class Sprite {
 
         }
 
-        public int getMode() {
-                return mode;
+        public int getTextureId() {
+                return textureId;
         }
 
         public float getX() {
@@ -106,8 +106,8 @@ public class Sprite {
                 return angle;
         }
 
-        public void setMode(int value) {
-                mode = value;
+        public void setTextureId(int value) {
+                textureId = value;
         }
 
         public void setX(float value) {

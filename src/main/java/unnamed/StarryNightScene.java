@@ -132,7 +132,7 @@ public class StarryNightScene extends WeatherLayer {
         while (iter.hasNext()) {
             final Sprite nextSprite = iter.next();
             final SpriteParams spriteParams2 = (SpriteParams)this.textures.get(nextSprite.getFrame());
-            nextSprite.setMode(spriteParams2.textureId);
+            nextSprite.setTextureId(spriteParams2.textureId);
             if (this.needsPositionUpdate) {
                 nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
             }
@@ -141,7 +141,7 @@ public class StarryNightScene extends WeatherLayer {
         while (iterator2.hasNext()) {
             final Sprite nextSprite2 = (Sprite) iterator2.next();
             final SpriteParams spriteParams3 = (SpriteParams)this.textures.get(nextSprite2.getFrame());
-            nextSprite2.setMode(spriteParams3.textureId);
+            nextSprite2.setTextureId(spriteParams3.textureId);
             if (this.needsPositionUpdate) {
                 nextSprite2.setPositionAndWrap(spriteParams3.width * nextSprite2.getScaleX() / spriteParams3.scaleX, spriteParams3.height * nextSprite2.getScaleY() / spriteParams3.scaleY, true);
             }
@@ -165,7 +165,7 @@ public class StarryNightScene extends WeatherLayer {
         GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         for (int i = 0; i < this.stars.size(); ++i) {
             final Sprite sprite = (Sprite) this.stars.get(i);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
@@ -194,7 +194,7 @@ public class StarryNightScene extends WeatherLayer {
                 currentTime = 0.0f;
             }
             sprite2.setStartTime(System.currentTimeMillis());
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite2.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite2.getTextureId());
             GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite2.getX(), sprite2.getY(), screenWidth, screenHeight);

@@ -104,7 +104,7 @@ public class ThunderScene extends WeatherLayer {
         while (iter.hasNext()) {
             final Sprite nextSprite = (Sprite) iter.next();
             final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
-            nextSprite.setMode(spriteParams2.textureId);
+            nextSprite.setTextureId(spriteParams2.textureId);
             if (this.needsPositionUpdate) {
                 nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
             }
@@ -128,7 +128,7 @@ public class ThunderScene extends WeatherLayer {
         for (int i = 0; i < this.sprites.size(); ++i) {
             final Sprite sprite = (Sprite) this.sprites.get(i);
             GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
