@@ -228,8 +228,8 @@ public class RainLayer extends WeatherLayer {
 	// One tilt between -10 and 10 degrees is chosen for the whole layer, so every drop and every
 	// texture shares the same slant.
 	int angle = ((int)(Math.random() * 21)) - 10;
-	// The repeat direction is the tilt measured from straight down, so a tilt of 0 gives -90.
-	int repeatAngle = angle - 90;
+	// The direction is the tilt measured from straight down, so a tilt of 0 gives -90.
+	int direction = angle - 90;
 	
 	// The large drops are split into two halves by integer division, so an odd count drops one
 	// sprite; for example 35 gives 17 drops on frame 0 and 17 on frame 1.
@@ -242,7 +242,7 @@ public class RainLayer extends WeatherLayer {
 		sprite.setAngle(angle);
 		sprite.setSpeed(largeRainSpeed);
 		sprite.setFrame(0);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 	
@@ -258,7 +258,7 @@ public class RainLayer extends WeatherLayer {
 		// 400 becomes 600.
 		sprite.setSpeed((int)(largeRainSpeed * 1.5f));
 		sprite.setFrame(1);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 	
@@ -271,7 +271,7 @@ public class RainLayer extends WeatherLayer {
 		sprite.setAngle(angle);
 		sprite.setSpeed(mediumRainSpeed);
 		sprite.setFrame(2);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 
@@ -284,7 +284,7 @@ public class RainLayer extends WeatherLayer {
 		sprite.setAngle(angle);
 		sprite.setSpeed(smallRainSpeed);
 		sprite.setFrame(3);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 	

@@ -116,7 +116,7 @@ public class RainShowerLayer extends WeatherLayer {
 			sprite.setScaleX(rainScaleX);
 			sprite.setScaleY(rainScaleY);
 			sprite.setAngle(angle);
-			sprite.setRepeat(angle - 90);
+			sprite.setDirection(angle - 90);
 			sprite.setSpeed(largeRainSpeed);
 			sprite.setFrame(0);
 			drops.add(sprite);
@@ -129,7 +129,7 @@ public class RainShowerLayer extends WeatherLayer {
 			sprite.setScaleX(rainScaleX);
 			sprite.setScaleY(rainScaleY);
 			sprite.setAngle(angle);
-			sprite.setRepeat(angle - 90);
+			sprite.setDirection(angle - 90);
 			sprite.setSpeed(mediumRainSpeed);
 			sprite.setFrame(1);
 			drops.add(sprite);
@@ -265,9 +265,9 @@ public class RainShowerLayer extends WeatherLayer {
 			
 			if(!changingWaves && drop.getMaxLoops() > 0) {
 				// A drop has finished a fall when its next step would pass below screenHeight. The
-				// sine of the repeat angle, which is negative, gives the vertical part of that
+				// sine of the direction, which is negative, gives the vertical part of that
 				// step.
-				if(((drop.getY() - (Math.sin((Math.PI * drop.getRepeat()) / 180) * delta * drop.getSpeed())) > (float)screenHeight)) {
+				if(((drop.getY() - (Math.sin((Math.PI * drop.getDirection()) / 180) * delta * drop.getSpeed())) > (float)screenHeight)) {
 					drop.setMaxLoops(drop.getMaxLoops() - 1);
 					if(drop.getMaxLoops() <= 0) {
 						this.coords = buildBuffers();

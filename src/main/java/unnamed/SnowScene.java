@@ -135,11 +135,11 @@ public class SnowScene extends WeatherLayer {
 			flake.setPosition(xy[0], xy[1]);
 
 			flake.setScale(scale2);
-			// randomAngle returns -15..15, so setRepeat receives -105..-75. For example, dir 5
-			// gives a repeat of -85.
+			// randomAngle returns -15..15, so setDirection receives -105..-75. For example, dir 5
+			// gives a direction of -85.
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(flakeSpeed);
 
 			flake.setFrame(0);
@@ -153,7 +153,7 @@ public class SnowScene extends WeatherLayer {
 			flake.setScale(scale2);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(smallSpeed);
 
 			flake.setFrame(1);
@@ -168,7 +168,7 @@ public class SnowScene extends WeatherLayer {
 			flake.setScale(scale2);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(mediumSpeed);
 
 			flake.setFrame(2);
@@ -182,7 +182,7 @@ public class SnowScene extends WeatherLayer {
 			flake.setScale(scale2);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(largeSpeed);
 
 			flake.setFrame(3);
@@ -198,7 +198,7 @@ public class SnowScene extends WeatherLayer {
 			flake.setScale(scale2);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(xlSpeed);
 
 			flake.setFrame(4);
@@ -212,7 +212,7 @@ public class SnowScene extends WeatherLayer {
 			flake.setScale(scale2);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(xxlSpeed);
 
 			flake.setFrame(5);

@@ -23,7 +23,7 @@ public class Sprite {
         protected float driftY = 0;
         protected boolean wrapX = false;
         protected boolean wrapY = false;
-        protected int repeat = 0;
+        protected int direction = 0;
         protected int maxLoops = 3;
         /**
          * Screen size is read once, when the sprite is built, so a later resize is not seen.
@@ -187,12 +187,12 @@ public class Sprite {
                 return frame;
         }
 
-        public int getRepeat() {
-                return repeat;
+        public int getDirection() {
+                return direction;
         }
 
-        public void setRepeat(int value) {
-                repeat = value;
+        public void setDirection(int value) {
+                direction = value;
         }
 
         public int getMaxLoops() {

@@ -1,39 +1,39 @@
 package unnamed;
 
 /**
- * The repeat field is used as a direction in degrees; 0 means plain horizontal motion.
+ * The direction is in degrees; 0 means plain horizontal motion.
  */
 public class SwingSprite extends Sprite{
         @Override
         public void update(float interval)
         {
-                if (getRepeat() == 0)
+                if (getDirection() == 0)
                         moveHorizontal(interval);
 
                 else
                 {
-                        double x = Math.cos(getRepeat() * Math.PI / 180) * interval;
+                        double x = Math.cos(getDirection() * Math.PI / 180) * interval;
                         // The y step is negated, so positive angles move up the screen.
-                        double y = -Math.sin(getRepeat() * Math.PI / 180) * interval;
+                        double y = -Math.sin(getDirection() * Math.PI / 180) * interval;
                         setX((float) x + getX());
                         // Horizontal wrap applies only in the direction of travel: rightward for
                         // |angle| <= 90, leftward otherwise.
-                        if (getX() > screenWidth && Math.abs(getRepeat()) <= 90)
+                        if (getX() > screenWidth && Math.abs(getDirection()) <= 90)
                         {
                                 setX(getX() - screenWidth - getWrapWidth());
                         }
-                        if (getX() < -getWrapWidth() && Math.abs(getRepeat()) > 90)
+                        if (getX() < -getWrapWidth() && Math.abs(getDirection()) > 90)
                         {
                                 setX(getX() + screenWidth + getWrapWidth());
                         }
                         setY(getY() + (float) y);
                         // Vertical wrap runs bottom to top for negative angles and top to bottom
                         // for positive ones.
-                        if (getY() > screenHeight && getRepeat() < 0)
+                        if (getY() > screenHeight && getDirection() < 0)
                         {
                                 setY(getY() - screenHeight - getWrapHeight());
                         }
-                        if (getY() < -getWrapHeight() && getRepeat() > 0)
+                        if (getY() < -getWrapHeight() && getDirection() > 0)
                         {
                                 setY(getY() + screenHeight + getWrapHeight());
                         }
