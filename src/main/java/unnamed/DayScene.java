@@ -16,10 +16,10 @@ public class DayScene extends WeatherLayer {
     public DayScene() {
         this.sprites = new ArrayList();
         this.setLayerId(0);
-        this.buildBuffers();
+        this.buildSprites();
     }
     
-    private void buildBuffers() {
+    private void buildSprites() {
         float imageScale = 1.0f;
         float scale2 = 0.8f;
         float groundOffset = 0.35f;

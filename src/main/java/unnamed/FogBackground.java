@@ -24,10 +24,10 @@ public class FogBackground extends WeatherLayer
     public FogBackground()
     {
         this.setLayerId(18);
-        this.buildBuffers();
+        this.buildSprites();
     }
 
-    private void buildBuffers()
+    private void buildSprites()
     {
         float yScale_1 = 1.0f, yScale_2 = 1.0f;
 

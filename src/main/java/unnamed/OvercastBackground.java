@@ -28,10 +28,10 @@ public class OvercastBackground extends WeatherLayer
     public OvercastBackground()
     {
         this.setLayerId(2);
-        buildBuffers();
+        buildSprites();
     }
 
-    private void buildBuffers()
+    private void buildSprites()
     {
         float yScale_1 = 1.0f, yScale_3 = 1.0f;
         

@@ -235,7 +235,7 @@ public class RainLayer extends WeatherLayer {
 	// sprite; for example 35 gives 17 drops on frame 0 and 17 on frame 1.
 	for (int i = 0; i < largeNumVisible / 2; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
@@ -248,7 +248,7 @@ public class RainLayer extends WeatherLayer {
 	
 	for (int i = 0; i < largeNumVisible / 2; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
@@ -264,7 +264,7 @@ public class RainLayer extends WeatherLayer {
 	
 	for (int i = 0; i < mediumNumVisible; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
@@ -277,7 +277,7 @@ public class RainLayer extends WeatherLayer {
 
 	for (int i = 0; i < smallNumVisible; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
@@ -298,7 +298,7 @@ public class RainLayer extends WeatherLayer {
 	}
 	
 	// Picks a random unused position; each pool is refilled once it runs empty
-	public int[] buildBuffers() {
+	public int[] randomPosition() {
 		int[] coords = new int[2];
 		if (availableY == null) {
 			availableY = new ArrayList();

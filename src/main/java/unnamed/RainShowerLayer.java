@@ -111,8 +111,8 @@ public class RainShowerLayer extends WeatherLayer {
 		
 		for (int i = 0; i < largeNumVisible; i++) {
 			Sprite sprite = new SwingSprite();
-			int [] buffers = buildBuffers();
-			sprite.setPosition(buffers[0] , buffers[1]);
+			int [] position = randomPosition();
+			sprite.setPosition(position[0] , position[1]);
 			sprite.setScaleX(rainScaleX);
 			sprite.setScaleY(rainScaleY);
 			sprite.setAngle(angle);
@@ -124,8 +124,8 @@ public class RainShowerLayer extends WeatherLayer {
 		
 		for (int i = 0; i < mediumNumVisible; i++) {
 			Sprite sprite = new SwingSprite();
-			int [] buffers = buildBuffers();
-			sprite.setPosition(buffers[0] , buffers[1]);
+			int [] position = randomPosition();
+			sprite.setPosition(position[0] , position[1]);
 			sprite.setScaleX(rainScaleX);
 			sprite.setScaleY(rainScaleY);
 			sprite.setAngle(angle);
@@ -145,7 +145,7 @@ public class RainShowerLayer extends WeatherLayer {
 	}
 	
 	// Picks a random unused position into the shared coords array; pools refill once empty
-	public int[] buildBuffers() {
+	public int[] randomPosition() {
 		if (availableY == null) {
 			availableY = new ArrayList();
 		}
@@ -270,7 +270,7 @@ public class RainShowerLayer extends WeatherLayer {
 				if(((drop.getY() - (Math.sin((Math.PI * drop.getDirection()) / 180) * delta * drop.getSpeed())) > (float)screenHeight)) {
 					drop.setMaxLoops(drop.getMaxLoops() - 1);
 					if(drop.getMaxLoops() <= 0) {
-						this.coords = buildBuffers();
+						this.coords = randomPosition();
 						// A parked drop is moved one to three screen heights above the top, chosen
 						// by i%3, so the drops come back staggered.
 						drop.setPosition(this.coords[0], this.coords[1] - (this.screenHeight * ((i%3) + 1)));

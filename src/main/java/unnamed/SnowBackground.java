@@ -144,7 +144,7 @@ public class SnowBackground extends WeatherLayer
             sprite = new SineSprite();
             // Draws from the same x and y pools as pickPosition, so a pool left partly filled by
             // one call is reused by the other until it is empty.
-            point = buildBuffers(); // 为Sprite选择一个不重复的坐标
+            point = randomPosition(); // 为Sprite选择一个不重复的坐标
             sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(yScale_5);
             sprite.setScaleY(yScale_4);
@@ -156,7 +156,7 @@ public class SnowBackground extends WeatherLayer
         for (int i = 0; i < count_3; i++)
         {
             sprite = new SineSprite();
-            point = buildBuffers(); // 为Sprite选择一个不重复的坐标
+            point = randomPosition(); // 为Sprite选择一个不重复的坐标
             sprite.setPosition(point[0], point[1]);
             sprite.setScale(1.0f);
             sprite.setAngle(0);
@@ -167,7 +167,7 @@ public class SnowBackground extends WeatherLayer
         for (int i = 0; i < count_2; i++)
         {
             sprite = new SineSprite();
-            point = buildBuffers(); // 为Sprite选择一个不重复的坐标
+            point = randomPosition(); // 为Sprite选择一个不重复的坐标
             sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(1.0f);
             sprite.setAngle(0);
@@ -292,7 +292,7 @@ public class SnowBackground extends WeatherLayer
     }
 
      /**
-      * Pools of unused x and y values shared by pickPosition and buildBuffers. Each pick removes
+      * Pools of unused x and y values shared by pickPosition and randomPosition. Each pick removes
       * the value it returns, and an empty pool is refilled on the next call.
       */
      private ArrayList xPool, yPool;
@@ -337,7 +337,7 @@ public class SnowBackground extends WeatherLayer
     /**
      * 在整个屏幕范围内选择一个不重复的坐标
      */
-    public int[] buildBuffers()
+    public int[] randomPosition()
     {
         int[] point = new int[2]; // point[0] = x; point[1] = y;
     

@@ -379,7 +379,7 @@ public class SnowLayerScene extends WeatherLayer {
             d.setPosition(randomX(), randomY());
             d.setScale(scale2);
             // Heading is 75..105.
-            int heading = buildBuffers();
+            int heading = randomHeading();
             d.setHeading(heading);
             d.setSpeed(tinySpeed);
 
@@ -392,7 +392,7 @@ public class SnowLayerScene extends WeatherLayer {
             RotationSprite d = new RotationSprite();
             d.setPosition(randomX(), randomY());
             d.setScale(scale2);
-            int heading = buildBuffers();
+            int heading = randomHeading();
             d.setHeading(heading);
             d.setSpeed(smallSpeed);
 
@@ -403,7 +403,7 @@ public class SnowLayerScene extends WeatherLayer {
             RotationSprite d = new RotationSprite();
             d.setPosition(randomX(), randomY());
             d.setScale(scale2);
-            int heading = buildBuffers();
+            int heading = randomHeading();
             d.setHeading(heading);
             d.setSpeed(mediumSpeed);
 
@@ -414,7 +414,7 @@ public class SnowLayerScene extends WeatherLayer {
             RotationSprite d = new RotationSprite();
             d.setPosition(randomX(), randomY());
             d.setScale(scale2);
-            int heading = buildBuffers();
+            int heading = randomHeading();
             d.setHeading(heading);
             d.setSpeed(largeSpeed);
 
@@ -425,7 +425,7 @@ public class SnowLayerScene extends WeatherLayer {
             RotationSprite d = new RotationSprite();
             d.setPosition(randomX(), randomY());
             d.setScale(scale2);
-            int heading = buildBuffers();
+            int heading = randomHeading();
             d.setHeading(heading);
 
             d.setSpeed(xlSpeed);
@@ -437,7 +437,7 @@ public class SnowLayerScene extends WeatherLayer {
             RotationSprite d = new RotationSprite();
             d.setPosition(randomX(), randomY());
             d.setScale(scale2);
-            int heading = buildBuffers();
+            int heading = randomHeading();
             d.setHeading(heading);
 
             d.setSpeed(sspeed);
@@ -458,7 +458,7 @@ public class SnowLayerScene extends WeatherLayer {
     }
 
     // Picks a heading between 75 and 105 not handed out since the pool was last refilled.
-    protected int buildBuffers() {
+    protected int randomHeading() {
         if (this.freeAngles == null)
             this.freeAngles = new ArrayList<Integer>();
         if (this.freeAngles.size() == 0) {

@@ -131,7 +131,7 @@ public class SnowScene extends WeatherLayer {
 		// textures built below, so frame 0 must stay the tiny flake.
 		for (i = 0; i < tinyCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 
 			flake.setScale(scale2);
@@ -148,7 +148,7 @@ public class SnowScene extends WeatherLayer {
 
 		for (i = 0; i < smallCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 			flake.setScale(scale2);
 			int dir = randomAngle();
@@ -163,7 +163,7 @@ public class SnowScene extends WeatherLayer {
 		for (i = 0; i < s; i++)
 		{
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 			flake.setScale(scale2);
 			int dir = randomAngle();
@@ -177,7 +177,7 @@ public class SnowScene extends WeatherLayer {
 
 		for (i = 0; i < medSmallCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 			flake.setScale(scale2);
 			int dir = randomAngle();
@@ -193,7 +193,7 @@ public class SnowScene extends WeatherLayer {
 		// each frame.
 		for (i = 0; i < l; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 			flake.setScale(scale2);
 			int dir = randomAngle();
@@ -207,7 +207,7 @@ public class SnowScene extends WeatherLayer {
 
 		for (i = 0; i < xlCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 			flake.setScale(scale2);
 			int dir = randomAngle();
@@ -231,7 +231,7 @@ public class SnowScene extends WeatherLayer {
 	}
 
 	// Picks a random position whose coordinates were not handed out since the pools were last refilled.
-	public int[] buildBuffers() {
+	public int[] randomPosition() {
 		int[] xy = new int[2];
 
 		// xy[0] is drawn from freeYs, which holds 0..screenWidth (screenWidth + 1 values). For a

@@ -19,10 +19,10 @@ public class StarryNightScene extends WeatherLayer {
         this.stars = new ArrayList();
         this.meteors = new ArrayList();
         this.setLayerId(100);
-        this.buildBuffers();
+        this.buildSprites();
     }
     
-    private void buildBuffers() {
+    private void buildSprites() {
         float scale2 = 1.0f;
         this.stars.clear();
         this.meteors.clear();

@@ -21,12 +21,12 @@ public class ThunderScene extends WeatherLayer {
         this.alpha2 = 0.0f;
         this.sprites = new ArrayList();
         this.setLayerId(4);
-        this.buildBuffers();
+        this.buildSprites();
         this.particles = new RainLayer(8);
         this.particles.setUseCache(false);
     }
     
-    private void buildBuffers() {
+    private void buildSprites() {
         float imageScale = 1.0f;
         if (0 < this.screenHeight && this.screenHeight <= 400) {
             imageScale = 0.4f;
