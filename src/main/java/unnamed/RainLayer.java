@@ -16,8 +16,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class RainLayer extends WeatherLayer {
 
 	private ArrayList drops = new ArrayList();
-	private ArrayList availableX;
 	private ArrayList availableY;
+	private ArrayList availableX;
 	private int style = 7;
 
 	public RainLayer(int style) {
@@ -300,38 +300,36 @@ public class RainLayer extends WeatherLayer {
 	// Picks a random unused position; each pool is refilled once it runs empty
 	public int[] randomPosition() {
 		int[] coords = new int[2];
-		if (availableY == null) {
-			availableY = new ArrayList();
-		}
-		
-		// The pool named for Y holds widths 0..screenWidth inclusive and supplies coords[0], which
-		// is used as the x position.
-		if (availableY.size() == 0) {
-			for (int i = 0; i < screenWidth + 1; i++) {
-				availableY.add( i );
-			}
-		}
 		if (availableX == null) {
 			availableX = new ArrayList();
 		}
-		// The pool named for X holds heights 0..screenHeight inclusive and supplies coords[1]; the
-		// names are swapped relative to their use.
+		
+		// The X pool holds widths 0..screenWidth inclusive and supplies coords[0], the x position.
 		if (availableX.size() == 0) {
+			for (int i = 0; i < screenWidth + 1; i++) {
+				availableX.add( i );
+			}
+		}
+		if (availableY == null) {
+			availableY = new ArrayList();
+		}
+		// The Y pool holds heights 0..screenHeight inclusive and supplies coords[1], the y position.
+		if (availableY.size() == 0) {
 			for (int i = 0; i < screenHeight + 1; i++) {
-				availableX.add(i);
+				availableY.add(i);
 			}
 		}
 		
-		int x = availableX.size();
-		int y = availableY.size();
-		int yRand = (int) (Math.random() * y);
-		int xRand = (int) (Math.random() * x);
-		coords[0] = (int) availableY.get(yRand);
-		coords[1] = (int) availableX.get(xRand);
+		int yCount = availableY.size();
+		int xCount = availableX.size();
+		int xRand = (int) (Math.random() * xCount);
+		int yRand = (int) (Math.random() * yCount);
+		coords[0] = (int) availableX.get(xRand);
+		coords[1] = (int) availableY.get(yRand);
 		// Removing a value means no two drops get the same column or row until a pool has been
 		// fully used and refilled.
-		availableY.remove(yRand);
 		availableX.remove(xRand);
+		availableY.remove(yRand);
 		return coords;
 	}
 	

@@ -18,8 +18,8 @@ public class RainShowerLayer extends WeatherLayer {
 
 	private ArrayList drops = new ArrayList();
 	private Random random;
-	private ArrayList availableX;
 	private ArrayList availableY;
+	private ArrayList availableX;
 	/**
 	 * These counters are in draw calls, not in seconds.
 	 */
@@ -146,33 +146,33 @@ public class RainShowerLayer extends WeatherLayer {
 	
 	// Picks a random unused position into the shared coords array; pools refill once empty
 	public int[] randomPosition() {
-		if (availableY == null) {
-			availableY = new ArrayList();
-		}
-		
-		if (availableY.size() == 0) {
-			for (int i = 0; i < screenWidth + 1; i++) {
-				availableY.add( i );
-			}
-		}
 		if (availableX == null) {
 			availableX = new ArrayList();
 		}
+		
 		if (availableX.size() == 0) {
+			for (int i = 0; i < screenWidth + 1; i++) {
+				availableX.add( i );
+			}
+		}
+		if (availableY == null) {
+			availableY = new ArrayList();
+		}
+		if (availableY.size() == 0) {
 			for (int i = 0; i < screenHeight + 1; i++) {
-				availableX.add(i);
+				availableY.add(i);
 			}
 		}
 		
-		int x = availableX.size();
-		int y = availableY.size();
-		int yRand = (int) (y * Math.random());
-		int xRand = (int) (Math.random() * x);
-		coords[0] = (int) availableY.get(yRand);
-		coords[1] = (int) availableX.get(xRand);
+		int yCount = availableY.size();
+		int xCount = availableX.size();
+		int xRand = (int) (xCount * Math.random());
+		int yRand = (int) (Math.random() * yCount);
+		coords[0] = (int) availableX.get(xRand);
+		coords[1] = (int) availableY.get(yRand);
 
-		availableY.remove(yRand);
 		availableX.remove(xRand);
+		availableY.remove(yRand);
 		
 		return coords;
 	}

@@ -16,8 +16,8 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class SnowScene extends WeatherLayer {
 	private ArrayList<Sprite> flakes = new ArrayList<Sprite>();
-	private ArrayList freeXs;
 	private ArrayList freeYs;
+	private ArrayList freeXs;
 	private ArrayList freeAngles;
 
 	public SnowScene() {
@@ -234,35 +234,35 @@ public class SnowScene extends WeatherLayer {
 	public int[] randomPosition() {
 		int[] xy = new int[2];
 
-		// xy[0] is drawn from freeYs, which holds 0..screenWidth (screenWidth + 1 values). For a
+		// xy[0] is drawn from freeXs, which holds 0..screenWidth (screenWidth + 1 values). For a
 		// width of 480 that is 481 distinct x values before a refill.
-		if (this.freeYs == null)
-			this.freeYs = new ArrayList();
-		if (this.freeYs.size() == 0) {
-			for (int i = 0; i < this.screenWidth + 1; i++) {
-				this.freeYs.add(i);
-			}
-		}
 		if (this.freeXs == null)
 			this.freeXs = new ArrayList();
 		if (this.freeXs.size() == 0) {
-			// freeXs holds 0..screenHeight and supplies xy[1]. A negative size leaves the pool
-			// empty, and get then throws.
-			for (int i = 0; i < this.screenHeight + 1; i++) {
+			for (int i = 0; i < this.screenWidth + 1; i++) {
 				this.freeXs.add(i);
 			}
 		}
+		if (this.freeYs == null)
+			this.freeYs = new ArrayList();
+		if (this.freeYs.size() == 0) {
+			// freeYs holds 0..screenHeight and supplies xy[1]. A negative size leaves the pool
+			// empty, and get then throws.
+			for (int i = 0; i < this.screenHeight + 1; i++) {
+				this.freeYs.add(i);
+			}
+		}
 
-		int xS = this.freeXs.size();
 		int yS = this.freeYs.size();
+		int xS = this.freeXs.size();
 		// Math.random() is below 1, so each index stays under the pool size.
-		int yI = (int) (Math.random() * yS);
 		int xI = (int) (Math.random() * xS);
-		xy[0] = ((Integer) this.freeYs.get(yI)).intValue();
-		xy[1] = ((Integer) this.freeXs.get(xI)).intValue();
+		int yI = (int) (Math.random() * yS);
+		xy[0] = ((Integer) this.freeXs.get(xI)).intValue();
+		xy[1] = ((Integer) this.freeYs.get(yI)).intValue();
 		// Removing the taken entries is what keeps coordinates unique within one fill of the pool.
-		this.freeYs.remove(yI);
 		this.freeXs.remove(xI);
+		this.freeYs.remove(yI);
 
 		return xy;
 	}
