@@ -6,7 +6,7 @@ package unnamed;
 public class ClampedSprite extends Sprite
 {
 	@Override
-	public void update(float l)
+	public void update(float interval)
 	{
 		int next = getAlpha() + getAlphaStep();
 		

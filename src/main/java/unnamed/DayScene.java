@@ -91,33 +91,33 @@ public class DayScene extends WeatherLayer {
     
     @Override
     public int loadTextures(GL10 gl) {
-        final Iterator iterator = this.textures.iterator();
-        while (iterator.hasNext()) {
-            final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            final int first = SpriteCache.getTextureId(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
-            if (this.useCache && first >= 0) {
-                spriteParams.textureId = first;
-                spriteParams.width = SpriteCache.getWidth(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
-                spriteParams.height = SpriteCache.getHeight(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
+        final Iterator textureIt = this.textures.iterator();
+        while (textureIt.hasNext()) {
+            final SpriteParams params = (SpriteParams)textureIt.next();
+            final int textureHandle = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees);
+            if (this.useCache && textureHandle >= 0) {
+                params.textureId = textureHandle;
+                params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
-                spriteParams.textureId = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.width = loadBitmapTransformed.getWidth();
-                spriteParams.height = loadBitmapTransformed.getHeight();
+                final Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
                 if (this.useCache) {
-                    SpriteCache.putEntry(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees, spriteParams.textureId, (int)spriteParams.width, (int)spriteParams.height);
+                    SpriteCache.putEntry(params.resId, params.scaleX, params.scaleY, params.degrees, params.textureId, (int)params.width, (int)params.height);
                 }
-                loadBitmapTransformed.recycle();
+                bitmap.recycle();
             }
         }
-        final Iterator<Sprite> iter = (Iterator<Sprite>) this.sprites.iterator();
-        while (iter.hasNext()) {
-            final Sprite nextSprite = iter.next();
-            final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
-            nextSprite.setTextureId(spriteParams2.textureId);
+        final Iterator<Sprite> spriteIt = (Iterator<Sprite>) this.sprites.iterator();
+        while (spriteIt.hasNext()) {
+            final Sprite sprite = spriteIt.next();
+            final SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
+            sprite.setTextureId(params.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                sprite.setPositionAndWrap(params.width * sprite.getScaleX() / params.scaleX, params.height * sprite.getScaleY() / params.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;
@@ -126,9 +126,9 @@ public class DayScene extends WeatherLayer {
     }
     
     @Override
-    public void draw(final GL10 gl10) {
+    public void draw(final GL10 gl) {
         if (!this.texturesLoaded) {
-            this.loadTextures(gl10);
+            this.loadTextures(gl);
             return;
         }
         GLES20.glUseProgram(programHandle);
@@ -145,8 +145,8 @@ public class DayScene extends WeatherLayer {
             
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = sprite.getAlpha() / 255.0f;
-            GLES20.glUniform1f(alphaHandle, f * alpha);
+            float spriteAlpha = sprite.getAlpha() / 255.0f;
+            GLES20.glUniform1f(alphaHandle, spriteAlpha * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();

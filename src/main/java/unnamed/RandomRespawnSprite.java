@@ -8,7 +8,7 @@ import java.util.Random;
 public class RandomRespawnSprite extends Sprite
 {
 	@Override
-	public void update(float l)
+	public void update(float interval)
 	{
 		int next = getAlpha() + getAlphaStep();
 		

@@ -27,8 +27,8 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     }
     
     @Override
-    public void onSurfaceCreated(final GL10 gl10, final EGLConfig eglConfig) {
-        int scene_type = Prefs.getInt("scene_type", 0);
+    public void onSurfaceCreated(final GL10 gl, final EGLConfig eglConfig) {
+        int sceneType = Prefs.getInt("scene_type", 0);
         final int mode = Prefs.getInt("mode", 1);
         final long lastPickTime = Prefs.getLong("last_pick_time", 0L);
         if (mode == 1) {
@@ -42,19 +42,19 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
                 if (group == 11) {
                     group = 3;
                 }
-                scene_type = MainHomeActivity.sceneGroups[group][new Random().nextInt(MainHomeActivity.sceneGroups[group].length)];
+                sceneType = MainHomeActivity.sceneGroups[group][new Random().nextInt(MainHomeActivity.sceneGroups[group].length)];
                 Prefs.putLong("lasttime", System.currentTimeMillis());
             }
             if (lastPickTime + 1800000L <= System.currentTimeMillis()) {
-                scene_type = Prefs.resolveSceneType(scene_type);
+                sceneType = Prefs.resolveSceneType(sceneType);
             }
-            Prefs.putInt("scene_type", scene_type);
+            Prefs.putInt("scene_type", sceneType);
         }
         else if (mode == 2) {
-            scene_type = Prefs.resolveSceneType(Prefs.getInt("real_tpye", -1) == -1 ? Prefs.getInt("scene_type", 0) : Prefs.getInt("real_tpye", 0));
+            sceneType = Prefs.resolveSceneType(Prefs.getInt("real_tpye", -1) == -1 ? Prefs.getInt("scene_type", 0) : Prefs.getInt("real_tpye", 0));
         }
-        boolean changed = scene_type != this.sceneType;
-        this.sceneType = scene_type;
+        boolean changed = sceneType != this.sceneType;
+        this.sceneType = sceneType;
         MatrixStack.resetModel();
         MatrixStack.resetStackDepth();
         GlState.reset();
@@ -70,12 +70,12 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
         if (this.oldScene == null || changed) {
             (this.oldScene = this.createScene()).setUseCache(false);
         }
-        this.oldScene.loadTextures(gl10);
+        this.oldScene.loadTextures(gl);
         this.oldScene.alpha = 1.0f;
         if (this.oldBackground == null || changed) {
             (this.oldBackground = new TexturedQuad(this.oldScene.getBackgroundName())).setUseCache(false);
         }
-        this.oldBackground.loadTexture(gl10);
+        this.oldBackground.loadTexture(gl);
         this.oldBackground.alpha = 1.0f;
         this.ready = true;
     }
@@ -252,7 +252,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     }
     
     @Override
-    public void onSurfaceChanged(final GL10 gl10, final int width, final int height) {
+    public void onSurfaceChanged(final GL10 gl, final int width, final int height) {
         GLES20.glViewport(0, 0, width, height);
         MatrixStack.setOrtho(-1.0f, 1.0f, -1.0f, 1.0f, 0.0f, 10.0f);
         MatrixStack.setLookAt(0.0f, 0.0f, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);

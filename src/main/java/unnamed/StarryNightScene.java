@@ -42,61 +42,61 @@ public class StarryNightScene extends WeatherLayer {
             scale = 1.0f;
         }
         for (int i = 0; i < 12; ++i) {
-            final BounceSprite bounceSprite = new BounceSprite();
+            final BounceSprite star = new BounceSprite();
             final int x = new Random().nextInt(this.screenWidth);
             final int y = new Random().nextInt(this.screenHeight / 2);
-            bounceSprite.setAlpha(new Random().nextInt(255));
-            bounceSprite.setAlphaStep(2);
-            bounceSprite.setScale(scale);
-            bounceSprite.setPosition(x, y);
-            bounceSprite.setFrame(0);
-            this.stars.add(bounceSprite);
+            star.setAlpha(new Random().nextInt(255));
+            star.setAlphaStep(2);
+            star.setScale(scale);
+            star.setPosition(x, y);
+            star.setFrame(0);
+            this.stars.add(star);
         }
         for (int j = 0; j < 10; ++j) {
-            final BounceSprite bounceSprite2 = new BounceSprite();
+            final BounceSprite star = new BounceSprite();
             final int x = new Random().nextInt(this.screenWidth);
             final int y = new Random().nextInt(this.screenHeight / 2);
-            bounceSprite2.setAlpha(new Random().nextInt(255));
-            bounceSprite2.setAlphaStep(5);
-            bounceSprite2.setScale(scale);
-            bounceSprite2.setPosition(x, y);
-            bounceSprite2.setFrame(1);
-            this.stars.add(bounceSprite2);
+            star.setAlpha(new Random().nextInt(255));
+            star.setAlphaStep(5);
+            star.setScale(scale);
+            star.setPosition(x, y);
+            star.setFrame(1);
+            this.stars.add(star);
         }
         for (int k = 0; k < 6; ++k) {
-            final BounceSprite bounceSprite3 = new BounceSprite();
+            final BounceSprite star = new BounceSprite();
             final int x = new Random().nextInt(this.screenWidth);
             final int y = new Random().nextInt(this.screenHeight / 2);
-            bounceSprite3.setAlpha(new Random().nextInt(255));
-            bounceSprite3.setAlphaStep(3);
-            bounceSprite3.setScale(scale);
-            bounceSprite3.setPosition(x, y);
-            bounceSprite3.setFrame(2);
-            this.stars.add(bounceSprite3);
+            star.setAlpha(new Random().nextInt(255));
+            star.setAlphaStep(3);
+            star.setScale(scale);
+            star.setPosition(x, y);
+            star.setFrame(2);
+            this.stars.add(star);
         }
         for (int l = 0; l < 6; ++l) {
-            final BounceSprite bounceSprite4 = new BounceSprite();
+            final BounceSprite star = new BounceSprite();
             final int x = new Random().nextInt(this.screenWidth);
             final int y = new Random().nextInt(this.screenHeight / 2);
-            bounceSprite4.setAlpha(new Random().nextInt(255));
-            bounceSprite4.setAlphaStep(3);
-            bounceSprite4.setScale(scale);
-            bounceSprite4.setPosition(x, y);
-            bounceSprite4.setFrame(3);
-            this.stars.add(bounceSprite4);
+            star.setAlpha(new Random().nextInt(255));
+            star.setAlphaStep(3);
+            star.setScale(scale);
+            star.setPosition(x, y);
+            star.setFrame(3);
+            this.stars.add(star);
         }
         for (int i = 0; i < 2; ++i) {
-            final SnowSprite snowSprite = new SnowSprite();
+            final SnowSprite meteor = new SnowSprite();
             final int x = new Random().nextInt(this.screenWidth) - this.screenWidth * (i + 1);
             final int y = new Random().nextInt(this.screenHeight / 4) - this.screenHeight / 10;
-            snowSprite.setScale(scale);
-            snowSprite.setSpeed(900);
-            snowSprite.setPosition(x, y);
-            snowSprite.setAngle(75);
-            snowSprite.setAlphaStep(10);
-            snowSprite.setAlpha(0);
-            snowSprite.setFrame(4);
-            this.meteors.add(snowSprite);
+            meteor.setScale(scale);
+            meteor.setSpeed(900);
+            meteor.setPosition(x, y);
+            meteor.setAngle(75);
+            meteor.setAlphaStep(10);
+            meteor.setAlpha(0);
+            meteor.setFrame(4);
+            this.meteors.add(meteor);
         }
         this.textures.clear();
         this.textures.add(new SpriteParams(R.drawable.fine_min_star, scale));
@@ -108,42 +108,42 @@ public class StarryNightScene extends WeatherLayer {
     
     @Override
     public int loadTextures(GL10 gl) {
-        final Iterator iterator = this.textures.iterator();
-        while (iterator.hasNext()) {
-            final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            final int first = SpriteCache.getTextureId(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
-            if (this.useCache && first >= 0) {
-                spriteParams.textureId = first;
-                spriteParams.width = SpriteCache.getWidth(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
-                spriteParams.height = SpriteCache.getHeight(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
+        final Iterator textureIt = this.textures.iterator();
+        while (textureIt.hasNext()) {
+            final SpriteParams params = (SpriteParams)textureIt.next();
+            final int textureHandle = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees);
+            if (this.useCache && textureHandle >= 0) {
+                params.textureId = textureHandle;
+                params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees);
-                spriteParams.textureId = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.width = loadBitmapTransformed.getWidth();
-                spriteParams.height = loadBitmapTransformed.getHeight();
+                final Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
                 if (this.useCache) {
-                    SpriteCache.putEntry(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, spriteParams.degrees, spriteParams.textureId, (int)spriteParams.width, (int)spriteParams.height);
+                    SpriteCache.putEntry(params.resId, params.scaleX, params.scaleY, params.degrees, params.textureId, (int)params.width, (int)params.height);
                 }
-                loadBitmapTransformed.recycle();
+                bitmap.recycle();
             }
         }
-        final Iterator<Sprite> iter = (Iterator<Sprite>) this.stars.iterator();
-        while (iter.hasNext()) {
-            final Sprite nextSprite = iter.next();
-            final SpriteParams spriteParams2 = (SpriteParams)this.textures.get(nextSprite.getFrame());
-            nextSprite.setTextureId(spriteParams2.textureId);
+        final Iterator<Sprite> spriteIt = (Iterator<Sprite>) this.stars.iterator();
+        while (spriteIt.hasNext()) {
+            final Sprite sprite = spriteIt.next();
+            final SpriteParams params = (SpriteParams)this.textures.get(sprite.getFrame());
+            sprite.setTextureId(params.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                sprite.setPositionAndWrap(params.width * sprite.getScaleX() / params.scaleX, params.height * sprite.getScaleY() / params.scaleY, true);
             }
         }
-        final Iterator iterator2 = this.meteors.iterator();
-        while (iterator2.hasNext()) {
-            final Sprite nextSprite2 = (Sprite) iterator2.next();
-            final SpriteParams spriteParams3 = (SpriteParams)this.textures.get(nextSprite2.getFrame());
-            nextSprite2.setTextureId(spriteParams3.textureId);
+        final Iterator meteorIt = this.meteors.iterator();
+        while (meteorIt.hasNext()) {
+            final Sprite meteor = (Sprite) meteorIt.next();
+            final SpriteParams params = (SpriteParams)this.textures.get(meteor.getFrame());
+            meteor.setTextureId(params.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite2.setPositionAndWrap(spriteParams3.width * nextSprite2.getScaleX() / spriteParams3.scaleX, spriteParams3.height * nextSprite2.getScaleY() / spriteParams3.scaleY, true);
+                meteor.setPositionAndWrap(params.width * meteor.getScaleX() / params.scaleX, params.height * meteor.getScaleY() / params.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;
@@ -153,9 +153,9 @@ public class StarryNightScene extends WeatherLayer {
 
     
     @Override
-    public void draw(final GL10 gl10) {
+    public void draw(final GL10 gl) {
         if (!this.texturesLoaded) {
-            this.loadTextures(gl10);
+            this.loadTextures(gl);
             return;
         }
         GLES20.glUseProgram(programHandle);
@@ -171,8 +171,8 @@ public class StarryNightScene extends WeatherLayer {
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = sprite.getAlpha() / 255.0f;
-            GLES20.glUniform1f(alphaHandle, f);
+            float spriteAlpha = sprite.getAlpha() / 255.0f;
+            GLES20.glUniform1f(alphaHandle, spriteAlpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();
@@ -181,32 +181,32 @@ public class StarryNightScene extends WeatherLayer {
             }
         }
         for (int j = 0; j < this.meteors.size(); ++j) {
-            final Sprite sprite2 = (Sprite) this.meteors.get(j);
+            final Sprite meteor = (Sprite) this.meteors.get(j);
             // seconds since the previous frame, ignored after a pause of more than 100 ms
-            float currentTime;
-            if (sprite2.getStartTime() != 0L) {
-                currentTime = (System.currentTimeMillis() - sprite2.getStartTime()) / 1000.0f;
-                if (System.currentTimeMillis() - sprite2.getStartTime() > 100L) {
-                    currentTime = 0.0f;
+            float deltaTime;
+            if (meteor.getStartTime() != 0L) {
+                deltaTime = (System.currentTimeMillis() - meteor.getStartTime()) / 1000.0f;
+                if (System.currentTimeMillis() - meteor.getStartTime() > 100L) {
+                    deltaTime = 0.0f;
                 }
             }
             else {
-                currentTime = 0.0f;
+                deltaTime = 0.0f;
             }
-            sprite2.setStartTime(System.currentTimeMillis());
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite2.getTextureId());
+            meteor.setStartTime(System.currentTimeMillis());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, meteor.getTextureId());
             GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length,vertexBuffer);
             MatrixStack.pushMatrix();
-            float[] position = MatrixStack.toNormalizedPoint(sprite2.getX(), sprite2.getY(), screenWidth, screenHeight);
+            float[] position = MatrixStack.toNormalizedPoint(meteor.getX(), meteor.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
-            MatrixStack.scale(sprite2.getWrapWidth() / baseScale, sprite2.getWrapHeight() / baseScale, 1.0f);
-            float f = sprite2.getAlpha() / 255.0f;
-            GLES20.glUniform1f(alphaHandle, f);
+            MatrixStack.scale(meteor.getWrapWidth() / baseScale, meteor.getWrapHeight() / baseScale, 1.0f);
+            float spriteAlpha = meteor.getAlpha() / 255.0f;
+            GLES20.glUniform1f(alphaHandle, spriteAlpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();
             if (!this.paused) {
-                sprite2.update(sprite2.getSpeed() * currentTime);
+                meteor.update(meteor.getSpeed() * deltaTime);
             }
         }
     }

@@ -51,20 +51,20 @@ public class ThunderScene extends WeatherLayer {
             }
         }
         this.sprites.clear();
-        final RandomRespawnSprite randomRespawnSprite = new RandomRespawnSprite();
-        randomRespawnSprite.setPosition(this.screenWidth * 0.3f, 0.0f);
-        randomRespawnSprite.setAlpha(0);
-        randomRespawnSprite.setScale(imageScale);
-        randomRespawnSprite.setFrame(0);
-        randomRespawnSprite.setAlphaStep(20);
-        this.sprites.add(randomRespawnSprite);
-        final RandomRespawnSprite randomRespawnSprite2 = new RandomRespawnSprite();
-        randomRespawnSprite2.setPosition(this.screenWidth * 0.4f, 0.0f);
-        randomRespawnSprite2.setAlpha(-500);
-        randomRespawnSprite2.setScale(imageScale);
-        randomRespawnSprite2.setAlphaStep(20);
-        randomRespawnSprite2.setFrame(1);
-        this.sprites.add(randomRespawnSprite2);
+        final RandomRespawnSprite bolt1 = new RandomRespawnSprite();
+        bolt1.setPosition(this.screenWidth * 0.3f, 0.0f);
+        bolt1.setAlpha(0);
+        bolt1.setScale(imageScale);
+        bolt1.setFrame(0);
+        bolt1.setAlphaStep(20);
+        this.sprites.add(bolt1);
+        final RandomRespawnSprite bolt2 = new RandomRespawnSprite();
+        bolt2.setPosition(this.screenWidth * 0.4f, 0.0f);
+        bolt2.setAlpha(-500);
+        bolt2.setScale(imageScale);
+        bolt2.setAlphaStep(20);
+        bolt2.setFrame(1);
+        this.sprites.add(bolt2);
         (this.flash = new ClampedSprite()).setPosition(0.0f, 0.0f);
         this.flash.setWrapWidth(this.screenWidth);
         this.flash.setWrapHeight(this.screenHeight);
@@ -81,32 +81,32 @@ public class ThunderScene extends WeatherLayer {
     @Override
     public int loadTextures(GL10 gl) {
         this.particles.loadTextures(null);
-        final Iterator iterator = this.textures.iterator();
-        while (iterator.hasNext()) {
-            final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            if (spriteParams.resId == -1) {
+        final Iterator textureIt = this.textures.iterator();
+        while (textureIt.hasNext()) {
+            final SpriteParams params = (SpriteParams)textureIt.next();
+            if (params.resId == -1) {
                 // full-screen flash texture built from a single pixel
                 final Bitmap bitmap = Bitmap.createBitmap(new int[] { Color.WHITE, Color.BLACK, Color.BLUE }, 1, 1, Bitmap.Config.ARGB_8888);
-                spriteParams.textureId = TextureLoader.uploadTexture(bitmap);
-                spriteParams.width = this.screenWidth;
-                spriteParams.height = this.screenHeight;
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = this.screenWidth;
+                params.height = this.screenHeight;
                 bitmap.recycle();
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.resId, spriteParams.scaleX, spriteParams.scaleY, 0);
-                spriteParams.textureId = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.width = loadBitmapTransformed.getWidth();
-                spriteParams.height = loadBitmapTransformed.getHeight();
-                loadBitmapTransformed.recycle();
+                final Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId, params.scaleX, params.scaleY, 0);
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
+                bitmap.recycle();
             }
         }
-        final Iterator iter = this.sprites.iterator();
-        while (iter.hasNext()) {
-            final Sprite nextSprite = (Sprite) iter.next();
-            final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
-            nextSprite.setTextureId(spriteParams2.textureId);
+        final Iterator spriteIt = this.sprites.iterator();
+        while (spriteIt.hasNext()) {
+            final Sprite sprite = (Sprite) spriteIt.next();
+            final SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
+            sprite.setTextureId(params.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.width * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.height * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                sprite.setPositionAndWrap(params.width * sprite.getScaleX() / params.scaleX, params.height * sprite.getScaleY() / params.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;
@@ -115,10 +115,10 @@ public class ThunderScene extends WeatherLayer {
     }
     
     @Override
-    public void draw(final GL10 gl10) {
+    public void draw(final GL10 gl) {
         this.particles.draw(null);
         if (!this.texturesLoaded) {
-            this.loadTextures(gl10);
+            this.loadTextures(gl);
             return;
         }
         GLES20.glUseProgram(programHandle);
@@ -134,9 +134,9 @@ public class ThunderScene extends WeatherLayer {
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = sprite.getAlpha() / 255.0f;
+            float spriteAlpha = sprite.getAlpha() / 255.0f;
             
-            GLES20.glUniform1f(alphaHandle, f * alpha);
+            GLES20.glUniform1f(alphaHandle, spriteAlpha * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             
             GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
