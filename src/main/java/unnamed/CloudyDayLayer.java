@@ -36,8 +36,8 @@ public class CloudyDayLayer extends WeatherLayer {
     }
 
     private void buildDayClouds() {
-        float cloudHeight;
-        float cloudHeight2;
+        float cloudScale3;
+        float cloudScale4;
         float cloudScale;
         float cloudScale2;
         float cloudY;
@@ -51,37 +51,37 @@ public class CloudyDayLayer extends WeatherLayer {
             if ((400 < this.screenHeight) && (this.screenHeight <= 500)) {
                 cloudScale = 0.6F;
                 cloudScale2 = 0.6F;
-                cloudHeight = 0.8F;
-                cloudHeight2 = 0.8F;
+                cloudScale3 = 0.8F;
+                cloudScale4 = 0.8F;
                 cloudY = 0.15F;
                 cloudY2 = 0.36F;
             } else if ((500 < this.screenHeight) && (this.screenHeight <= 1000)) {
                 cloudScale = 1.0F;
                 cloudScale2 = 1.0F;
-                cloudHeight = 1.2F;
-                cloudHeight2 = 1.2F;
+                cloudScale3 = 1.2F;
+                cloudScale4 = 1.2F;
                 cloudY = 0.12F;
                 cloudY2 = 0.36F;
             } else if (this.screenHeight > 1000) {
                 cloudScale = 1.6F;
                 cloudScale2 = 1.6F;
-                cloudHeight = 1.8F;
-                cloudHeight2 = 1.8F;
+                cloudScale3 = 1.8F;
+                cloudScale4 = 1.8F;
                 cloudY = 0.12F;
                 cloudY2 = 0.36F;
             } else {
                 cloudScale = 1.6F;
                 cloudScale2 = 1.6F;
-                cloudHeight = 1.8F;
-                cloudHeight2 = 1.8F;
+                cloudScale3 = 1.8F;
+                cloudScale4 = 1.8F;
                 cloudY = 0.12F;
                 cloudY2 = 0.36F;
             }
         } else {
             cloudScale = 0.4F;
             cloudScale2 = 0.3F;
-            cloudHeight = 0.4F;
-            cloudHeight2 = 0.4F;
+            cloudScale3 = 0.4F;
+            cloudScale4 = 0.4F;
             cloudY = 0.15F;
             cloudY2 = 0.32F;
         }
@@ -107,13 +107,13 @@ public class CloudyDayLayer extends WeatherLayer {
         cloud3.setPosition(-25.0F, this.screenHeight * cloudY2);
         cloud3.setWrapEnabled(true, false);
         cloud3.setSpeed(15.0F);
-        cloud3.setScale(cloudHeight);
+        cloud3.setScale(cloudScale3);
         cloud3.setFrame(2);
         this.clouds.add(cloud3);
 
         SwingSprite cloud4 = new SwingSprite();
         cloud4.setPosition(0.0F, this.screenHeight * cloudY2);
-        cloud4.setScale(cloudHeight2);
+        cloud4.setScale(cloudScale4);
         cloud4.setSpeed(10.0F);
         cloud4.setFrame(3);
         this.clouds.add(cloud4);
@@ -132,7 +132,7 @@ public class CloudyDayLayer extends WeatherLayer {
         cloud6.setPosition(0.0F, cloudY2 * this.screenHeight);
         cloud6.setDrift(-this.screenWidth, 0.0F, true, false);
         cloud6.setSpeed(10.0F);
-        cloud6.setScale(cloudHeight2);
+        cloud6.setScale(cloudScale4);
         cloud6.setFrame(3);
         this.clouds.add(cloud6);
 
@@ -141,8 +141,8 @@ public class CloudyDayLayer extends WeatherLayer {
         // textures.get(frame).
         this.textures.add(new SpriteParams(R.drawable.cloudy_day_1, cloudScale));
         this.textures.add(new SpriteParams(R.drawable.cloudy_day_2, cloudScale2));
-        this.textures.add(new SpriteParams(R.drawable.cloudy_day_3, cloudHeight));
-        this.textures.add(new SpriteParams(R.drawable.cloudy_day_4, cloudHeight2));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_day_3, cloudScale3));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_day_4, cloudScale4));
     }
 
     @Override

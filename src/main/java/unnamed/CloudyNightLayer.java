@@ -32,68 +32,68 @@ public class CloudyNightLayer extends WeatherLayer {
     }
 
     private void buildNightClouds() {
-        float scale;
-        float scale2;
-        int speed1;
-        int speed2;
+        float lowerScale;
+        float upperScale;
+        int lowerSpeed;
+        int upperSpeed;
 
         nightClouds.clear();
 
         // Uses the GlState scale, not screen height. A scale of 0 or less falls into the largest
         // band.
         if ((this.scale > 0.0F) && (this.scale <= 1.0F)) {
-            scale2 = 0.8F;
-            scale = 1.0F;
-            speed2 = 10;
-            speed1 = 8;
+            upperScale = 0.8F;
+            lowerScale = 1.0F;
+            upperSpeed = 10;
+            lowerSpeed = 8;
         } else if ((this.scale > 1.0F) && (this.scale <= 1.5F)) {
-            scale2 = 1.2F;
-            scale = 1.5F;
-            speed2 = 15;
-            speed1 = 10;
+            upperScale = 1.2F;
+            lowerScale = 1.5F;
+            upperSpeed = 15;
+            lowerSpeed = 10;
         } else {
-            scale2 = 1.5F;
-            scale = 2.0F;
-            speed1 = 15;
-            speed2 = 20;
+            upperScale = 1.5F;
+            lowerScale = 2.0F;
+            lowerSpeed = 15;
+            upperSpeed = 20;
         }
 
         SwingSprite cloud1 = new SwingSprite();
         cloud1.setPosition(0.0F, 0.0F);
-        cloud1.setSpeed(speed2);
-        cloud1.setScale(scale2);
+        cloud1.setSpeed(upperSpeed);
+        cloud1.setScale(upperScale);
         cloud1.setFrame(0);
         nightClouds.add(cloud1);
 
         SwingSprite cloud2 = new SwingSprite();
         // Example: on an 800 px screen the lower cloud sits at 360 px.
         cloud2.setPosition(0.0F, 0.45F * this.screenHeight);
-        cloud2.setSpeed(speed1);
-        cloud2.setScale(scale);
+        cloud2.setSpeed(lowerSpeed);
+        cloud2.setScale(lowerScale);
         cloud2.setFrame(1);
         nightClouds.add(cloud2);
 
         SwingSprite cloud3 = new SwingSprite();
         cloud3.setPosition(0.0F, 0.0F);
         cloud3.setDrift(-this.screenWidth, 0.0F, true, false);
-        cloud3.setSpeed(speed2);
-        cloud3.setScale(scale2);
+        cloud3.setSpeed(upperSpeed);
+        cloud3.setScale(upperScale);
         cloud3.setFrame(0);
         nightClouds.add(cloud3);
 
         SwingSprite cloud4 = new SwingSprite();
         cloud4.setPosition(0.0F, 0.45F * this.screenHeight);
         cloud4.setDrift(-this.screenWidth, 0.0F, true, false);
-        cloud4.setSpeed(speed1);
-        cloud4.setScale(scale);
+        cloud4.setSpeed(lowerSpeed);
+        cloud4.setScale(lowerScale);
         cloud4.setFrame(1);
         nightClouds.add(cloud4);
 
         this.textures.clear();
         // Frame 0 is the upper cloud texture and frame 1 the lower one, matching the setFrame
         // calls above.
-        this.textures.add(new SpriteParams(R.drawable.cloudy_night1, scale2));
-        this.textures.add(new SpriteParams(R.drawable.cloudy_night2, scale));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_night1, upperScale));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_night2, lowerScale));
     }
 
     @Override

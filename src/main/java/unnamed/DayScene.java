@@ -21,7 +21,7 @@ public class DayScene extends WeatherLayer {
     
     private void buildSprites() {
         float imageScale = 1.0f;
-        float scale2 = 0.8f;
+        float balloonScale = 0.8f;
         float groundOffset = 0.35f;
         if (this.screenWidth > 0 && this.screenWidth <= 240) {
             groundOffset = 0.4f;
@@ -43,14 +43,14 @@ public class DayScene extends WeatherLayer {
         }
         if (this.scale > 0.0f && this.scale <= 1.0f) {
             imageScale = 0.5f;
-            scale2 = 0.3f;
+            balloonScale = 0.3f;
         }
         else if (this.scale > 1.0f && this.scale <= 1.5f) {
-            scale2 = 0.6f;
+            balloonScale = 0.6f;
         }
         else if (this.scale > 1.5f) {
             imageScale = 1.4f;
-            scale2 = 0.8f;
+            balloonScale = 0.8f;
         }
         else {
             imageScale = 2.0f;
@@ -78,7 +78,7 @@ public class DayScene extends WeatherLayer {
         this.sprites.add(sunGlow2);
         WindmillSprite windmill = new WindmillSprite();
         windmill.setPosition(this.screenWidth * 0.6f, this.screenHeight * groundOffset);
-        windmill.setScale(scale2);
+        windmill.setScale(balloonScale);
         windmill.setSpeed(1);
         windmill.setFrame(3);
         this.sprites.add(windmill);
@@ -86,7 +86,7 @@ public class DayScene extends WeatherLayer {
         this.textures.add(new SpriteParams(R.drawable.sunshine_1, imageScale));
         this.textures.add(new SpriteParams(R.drawable.sunshine_2, imageScale));
         this.textures.add(new SpriteParams(R.drawable.sunshine_3, imageScale));
-        this.textures.add(new SpriteParams(R.drawable.fire_balloon, scale2));
+        this.textures.add(new SpriteParams(R.drawable.fire_balloon, balloonScale));
     }
     
     @Override

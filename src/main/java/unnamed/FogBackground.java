@@ -29,7 +29,7 @@ public class FogBackground extends WeatherLayer
 
     private void buildSprites()
     {
-        float yScale_1 = 1.0f, yScale_2 = 1.0f;
+        float layer1Scale = 1.0f, layer2Scale = 1.0f;
 
         layers.clear();
 
@@ -37,36 +37,36 @@ public class FogBackground extends WeatherLayer
         // up to 1000 gives 1.5, and above that 2.0. A height of zero or less keeps 1.0.
         if (0 < screenHeight && screenHeight <= 400)
         {
-            yScale_1 = 0.8f;
-            yScale_2 = 0.8f;
+            layer1Scale = 0.8f;
+            layer2Scale = 0.8f;
         }
         else if (400 < screenHeight && screenHeight <= 500)
         {
-            yScale_1 = 1.2f;
-            yScale_2 = 1.2f;
+            layer1Scale = 1.2f;
+            layer2Scale = 1.2f;
         }
         else if (500 < screenHeight && screenHeight <= 1000)
         {
-            yScale_1 = 1.5f;
-            yScale_2 = 1.5f;
+            layer1Scale = 1.5f;
+            layer2Scale = 1.5f;
         }
         else if (1000 < screenHeight)
         {
-            yScale_1 = 2.0f;
-            yScale_2 = 2.0f;
+            layer1Scale = 2.0f;
+            layer2Scale = 2.0f;
         }
 
         // The first layer starts at the top-left corner and moves at 30 units per second of
         // elapsed time.
         Sprite layer1 = new SwingSprite();
-        layer1.setScale(yScale_1);
+        layer1.setScale(layer1Scale);
         layer1.setPosition(0, 0);
         layer1.setSpeed(30);
         layer1.setFrame(0);
         layers.add(layer1);
 
         Sprite layer2 = new SwingSprite();
-        layer2.setScale(yScale_2);
+        layer2.setScale(layer2Scale);
         layer2.setFrame(1);
         // The second layer starts 30% of the way down the screen, for example at y 288 on a
         // 960-pixel screen, so the two cloud bands do not overlap exactly.
@@ -77,8 +77,8 @@ public class FogBackground extends WeatherLayer
         // The texture list is indexed by sprite frame number, so the order of these entries must
         // match the setFrame values above.
         textures.clear();
-        textures.add(new SpriteParams(R.drawable.fog_cloud_1, yScale_1));
-        textures.add(new SpriteParams(R.drawable.fog_cloud_2, yScale_2));
+        textures.add(new SpriteParams(R.drawable.fog_cloud_1, layer1Scale));
+        textures.add(new SpriteParams(R.drawable.fog_cloud_2, layer2Scale));
     }
 
     @Override

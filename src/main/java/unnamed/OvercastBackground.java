@@ -33,36 +33,36 @@ public class OvercastBackground extends WeatherLayer
 
     private void buildSprites()
     {
-        float yScale_1 = 1.0f, yScale_3 = 1.0f;
+        float layer1Scale = 1.0f, maskScale = 1.0f;
         
         sprites.clear();
         
         // The mask is scaled so a 480-pixel-wide texture spans the screen width; for example, 1080
         // wide gives 2.25.
-        yScale_3 = (screenWidth / 480f);
+        maskScale = (screenWidth / 480f);
         
         // The first cloud layer's scale follows the density scale in bands: up to 1 gives 1.0, up
         // to 1.5 gives 2.0, up to 2 gives 3.2, and anything else, including zero or less, gives
         // 3.6.
         if (scale > 0 && scale <= 1)
         {
-            yScale_1 = 1.0f;
+            layer1Scale = 1.0f;
         }
         else if (1 < scale && scale <= 1.5)
         {
-            yScale_1 = 2.0f;
+            layer1Scale = 2.0f;
         }
         else if (1.5 < scale && scale <= 2)
         {
-            yScale_1 = 3.2f;
+            layer1Scale = 3.2f;
         }
         else
         {
-            yScale_1 = 3.6f;
+            layer1Scale = 3.6f;
         }
         Sprite layer1 = new SwingSprite();
         layer1.setPosition(0, 0);
-        layer1.setScale(yScale_1);
+        layer1.setScale(layer1Scale);
         layer1.setSpeed(80);
         layer1.setFrame(0);
         sprites.add(layer1);
@@ -80,15 +80,15 @@ public class OvercastBackground extends WeatherLayer
         layer3.setPosition(0, 0);
         // With speed 0, update adds nothing, so the mask stays fixed.
         layer3.setSpeed(0);
-        layer3.setScale(yScale_3);
+        layer3.setScale(maskScale);
         layer3.setFrame(2);
         sprites.add(layer3);
         textures.clear();
         // The same image is listed twice at different scales, so the cache stores it as two
         // separate textures.
-        textures.add(new SpriteParams(R.drawable.overcast_cloud, yScale_1));
+        textures.add(new SpriteParams(R.drawable.overcast_cloud, layer1Scale));
         textures.add(new SpriteParams(R.drawable.overcast_cloud, 1.8f));
-        textures.add(new SpriteParams(R.drawable.overcast_cloud_mask, yScale_3));
+        textures.add(new SpriteParams(R.drawable.overcast_cloud_mask, maskScale));
     }
 
     @Override

@@ -28,7 +28,7 @@ public class RainShowerLayer extends WeatherLayer {
 	private int ticks = 0;
 	private int [] coords = new int[2];
 	private boolean changingWaves = true;
-	private final int stormTicks = 3;
+	private final int maxFalls = 3;
 	private int numTransitionDrops = 0;
 
 	
@@ -135,8 +135,8 @@ public class RainShowerLayer extends WeatherLayer {
 			drops.add(sprite);
 		}
 		
-		// Each drop gets 1 to stormTicks falls, so with 3 the value is 1, 2 or 3.
-		randomizeLifetimes(stormTicks);
+		// Each drop gets 1 to maxFalls falls, so with 3 the value is 1, 2 or 3.
+		randomizeLifetimes(maxFalls);
 		
 		textures.clear();
 		// Frame 0 maps to the medium texture and frame 1 to the small one.
@@ -232,7 +232,7 @@ public class RainShowerLayer extends WeatherLayer {
 		if(!changingWaves && this.ticks >= pauseBetweenWaves && numTransitionDrops == 0) {
 			changingWaves = true;
 			this.ticks = 0;
-			randomizeLifetimes(stormTicks);
+			randomizeLifetimes(maxFalls);
 			numTransitionDrops = drops.size();
 		} else if (changingWaves && this.ticks >= updatesInWave) {
 			changingWaves = false;
@@ -304,9 +304,9 @@ public class RainShowerLayer extends WeatherLayer {
 		}
 	}
 	
-	private void randomizeLifetimes(int numSeconds) {
+	private void randomizeLifetimes(int maxFalls) {
 		for(Sprite sprite:(ArrayList<Sprite>)drops) {
-			sprite.setMaxLoops(nextRandom(numSeconds) + 1);
+			sprite.setMaxLoops(nextRandom(maxFalls) + 1);
 		}
 	}
 	

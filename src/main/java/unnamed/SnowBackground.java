@@ -29,14 +29,14 @@ public class SnowBackground extends WeatherLayer
     private void buildSprites()
     {
          int[] point;
-         float yScale_5 = 2.0f, yScale_4 = 2.5f;
+         float largeScaleX = 2.0f, largeScaleY = 2.5f;
     
          sprites.clear();
          
         // 计算不同区间屏幕尺寸区域定义Sprite的
         // 大小、数量、运动速度等
         int count_5 = 5, count_4 = 10, count_3 = 20, count_2 = 30;
-        int xSpeed = 2000, ySpeed = 1600, lSpeed = 1000, mSpeed = 800;
+        int speed_5 = 2000, speed_4 = 1600, speed_3 = 1000, speed_2 = 800;
         // Smaller screens get fewer and slower flakes. For example, a 450-pixel screen gets 3, 6,
         // 15 and 20 sprites per group, against 5, 10, 20 and 30 by default.
         if (0 < screenHeight && screenHeight <= 400)
@@ -46,13 +46,13 @@ public class SnowBackground extends WeatherLayer
             count_3 = 15;
             count_2 = 20;
     
-            xSpeed = 1000;
-            ySpeed = 600;
-            lSpeed = 300;
-            mSpeed = 200;
+            speed_5 = 1000;
+            speed_4 = 600;
+            speed_3 = 300;
+            speed_2 = 200;
     
-            yScale_5 = 0.7f;
-            yScale_4 = 1.1f;
+            largeScaleX = 0.7f;
+            largeScaleY = 1.1f;
         }
         else if (400 < screenHeight && screenHeight <= 500)
         {
@@ -61,13 +61,13 @@ public class SnowBackground extends WeatherLayer
             count_3 = 15;
             count_2 = 20;
     
-            xSpeed = 1200;
-            ySpeed = 1000;
-            lSpeed = 800;
-            mSpeed = 600;
+            speed_5 = 1200;
+            speed_4 = 1000;
+            speed_3 = 800;
+            speed_2 = 600;
     
-            yScale_5 = 0.8f;
-            yScale_4 = 1.3f;
+            largeScaleX = 0.8f;
+            largeScaleY = 1.3f;
         }
         else if (500 < screenHeight && screenHeight <= 1000)
         {
@@ -76,23 +76,23 @@ public class SnowBackground extends WeatherLayer
             count_3 = 18;
             count_2 = 25;
     
-            xSpeed = 1800;
-            ySpeed = 1200;
-            lSpeed = 900;
-            mSpeed = 700;
+            speed_5 = 1800;
+            speed_4 = 1200;
+            speed_3 = 900;
+            speed_2 = 700;
     
-            yScale_5 = 1.1f;
-            yScale_4 = 1.5f;
+            largeScaleX = 1.1f;
+            largeScaleY = 1.5f;
         }
     
         // These bitmaps are loaded only to measure their size and are recycled at once; the GL
         // textures are created later in loadTextures.
-        Bitmap bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_5, yScale_5, yScale_4, 0);
+        Bitmap bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_5, largeScaleX, largeScaleY, 0);
         int hali_5_width = bmp.getWidth();
         int hali_5_height = bmp.getHeight();
         bmp.recycle();
     
-        bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_4, yScale_5, yScale_4, 0);
+        bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_4, largeScaleX, largeScaleY, 0);
         int hali_4_width = bmp.getWidth();
         int hali_4_height = bmp.getHeight();
         bmp.recycle();
@@ -132,10 +132,10 @@ public class SnowBackground extends WeatherLayer
             // its pools from its own parameter pairs as described on that method.
             point = pickPosition(hali_5_width, hali_5_height, xRange_5, yRange_5); // 为Sprite选择一个不重复的坐标
             sprite.setPosition(point[0], point[1]);
-            sprite.setScaleX(yScale_5);
-            sprite.setScaleY(yScale_4);
+            sprite.setScaleX(largeScaleX);
+            sprite.setScaleY(largeScaleY);
             sprite.setAngle(0);
-            sprite.setSpeed(xSpeed);
+            sprite.setSpeed(speed_5);
             sprite.setFrame(0);
             sprites.add(sprite);
         }
@@ -146,10 +146,10 @@ public class SnowBackground extends WeatherLayer
             // one call is reused by the other until it is empty.
             point = randomPosition(); // 为Sprite选择一个不重复的坐标
             sprite.setPosition(point[0], point[1]);
-            sprite.setScaleX(yScale_5);
-            sprite.setScaleY(yScale_4);
+            sprite.setScaleX(largeScaleX);
+            sprite.setScaleY(largeScaleY);
             sprite.setAngle(0);
-            sprite.setSpeed(ySpeed);
+            sprite.setSpeed(speed_4);
             sprite.setFrame(1);
             sprites.add(sprite);
         }
@@ -160,7 +160,7 @@ public class SnowBackground extends WeatherLayer
             sprite.setPosition(point[0], point[1]);
             sprite.setScale(1.0f);
             sprite.setAngle(0);
-            sprite.setSpeed(lSpeed);
+            sprite.setSpeed(speed_3);
             sprite.setFrame(2);
             sprites.add(sprite);
         }
@@ -171,7 +171,7 @@ public class SnowBackground extends WeatherLayer
             sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(1.0f);
             sprite.setAngle(0);
-            sprite.setSpeed(mSpeed);
+            sprite.setSpeed(speed_2);
             // The frame is an index into textures, and index 3 holds the hali_1 texture.
             sprite.setFrame(3);
             sprites.add(sprite);
@@ -180,8 +180,8 @@ public class SnowBackground extends WeatherLayer
         // The order of these four entries defines frame numbers 0 to 3. A frame of 4 or more would
         // go past the end of this list.
         textures.clear();
-        textures.add(new SpriteParams(R.drawable.hali_5, yScale_5, yScale_4));
-        textures.add(new SpriteParams(R.drawable.hali_4, yScale_5, yScale_4));
+        textures.add(new SpriteParams(R.drawable.hali_5, largeScaleX, largeScaleY));
+        textures.add(new SpriteParams(R.drawable.hali_4, largeScaleX, largeScaleY));
         textures.add(new SpriteParams(R.drawable.hali_3));
         textures.add(new SpriteParams(R.drawable.hali_1));
     }

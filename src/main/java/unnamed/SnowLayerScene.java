@@ -39,19 +39,19 @@ public class SnowLayerScene extends WeatherLayer {
      */
     private void initFlakes(int type) {
 
-        float scale2 = 1.0f;
+        float flakeScale = 1.0f;
         int tinyCount = 70;
         int smallCount = 50;
-        int s = 50;
-        int scount = 40;
-        int l = 80;
-        int lcount = 20;
+        int mediumCount = 50;
+        int largeCount = 40;
+        int xlCount = 80;
+        int xxlCount = 20;
         int tinySpeed = 140;
         int smallSpeed = 100;
         int mediumSpeed = 180;
         int largeSpeed = 260;
         int xlSpeed = 220;
-        int sspeed = 380;
+        int xxlSpeed = 380;
 
         switch (type) {
             case 14:
@@ -60,146 +60,146 @@ public class SnowLayerScene extends WeatherLayer {
                 if (this.screenHeight > 0 && this.screenHeight <= 400) {
                     tinyCount = 40;
                     smallCount = 40;
-                    s = 20;
-                    scount = 15;
-                    l = 5;
-                    lcount = 5;
+                    mediumCount = 20;
+                    largeCount = 15;
+                    xlCount = 5;
+                    xxlCount = 5;
 
                     tinySpeed = 80;
                     smallSpeed = 60;
                     mediumSpeed = 100;
                     largeSpeed = 120;
                     xlSpeed = 0;
-                    sspeed = 0;
+                    xxlSpeed = 0;
 
                 } else if (400 < this.screenHeight && this.screenHeight <= 500) {
                     tinyCount = 30;
                     smallCount = 15;
-                    s = 15;
-                    scount = 10;
-                    l = 0;
-                    lcount = 0;
+                    mediumCount = 15;
+                    largeCount = 10;
+                    xlCount = 0;
+                    xxlCount = 0;
 
                     tinySpeed = 100;
                     smallSpeed = 60;
                     mediumSpeed = 120;
                     largeSpeed = 160;
                     xlSpeed = 0;
-                    sspeed = 0;
+                    xxlSpeed = 0;
 
                 } else if (500 < this.screenHeight && this.screenHeight <= 1000) {
                     tinyCount = 40;
                     smallCount = 20;
-                    s = 20;
-                    scount = 10;
-                    l = 0;
-                    lcount = 0;
+                    mediumCount = 20;
+                    largeCount = 10;
+                    xlCount = 0;
+                    xxlCount = 0;
 
                     tinySpeed = 120;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 200;
                     xlSpeed = 0;
-                    sspeed = 0;
+                    xxlSpeed = 0;
 
                 } else if (this.screenHeight > 1000) {
                     tinyCount = 50;
                     smallCount = 40;
-                    s = 30;
-                    scount = 20;
-                    l = 0;
-                    lcount = 0;
+                    mediumCount = 30;
+                    largeCount = 20;
+                    xlCount = 0;
+                    xxlCount = 0;
 
                     tinySpeed = 140;
                     smallSpeed = 100;
                     mediumSpeed = 180;
                     largeSpeed = 220;
                     xlSpeed = 0;
-                    sspeed = 0;
+                    xxlSpeed = 0;
                 }
 
                 // Maps the global scale to a bitmap scale. For example, 0.5 gives 0.8 and 2.0
                 // gives 1.5.
                 if (scale > 0f && scale <= 1f) {
-                    scale2 = 0.8f;
+                    flakeScale = 0.8f;
                 } else if (scale > 1f && scale <= 1.5f) {
-                    scale2 = 1f;
+                    flakeScale = 1f;
                 } else if (scale > 1.5f) {
-                    scale2 = 1.5f;
+                    flakeScale = 1.5f;
                 } else {
-                    scale2 = 1f;
+                    flakeScale = 1f;
                 }
                 break;
             case 15:
                 if (this.screenHeight > 0 && this.screenHeight <= 400) {
                     tinyCount = 40;
                     smallCount = 40;
-                    s = 20;
-                    scount = 15;
-                    l = 5;
-                    lcount = 5;
+                    mediumCount = 20;
+                    largeCount = 15;
+                    xlCount = 5;
+                    xxlCount = 5;
 
                     tinySpeed = 80;
                     smallSpeed = 60;
                     mediumSpeed = 100;
                     largeSpeed = 120;
                     xlSpeed = 220;
-                    sspeed = 260;
+                    xxlSpeed = 260;
 
                 } else if (400 < this.screenHeight && this.screenHeight <= 500) {
                     tinyCount = 50;
                     smallCount = 30;
-                    s = 30;
-                    scount = 25;
-                    l = 0;
-                    lcount = 0;
+                    mediumCount = 30;
+                    largeCount = 25;
+                    xlCount = 0;
+                    xxlCount = 0;
 
                     tinySpeed = 100;
                     smallSpeed = 60;
                     mediumSpeed = 120;
                     largeSpeed = 160;
                     xlSpeed = 280;
-                    sspeed = 300;
+                    xxlSpeed = 300;
 
                 } else if (500 < this.screenHeight && this.screenHeight <= 1000) {
                     tinyCount = 60;
                     smallCount = 40;
-                    s = 40;
-                    scount = 30;
-                    l = 8;
-                    lcount = 8;
+                    mediumCount = 40;
+                    largeCount = 30;
+                    xlCount = 8;
+                    xxlCount = 8;
 
                     tinySpeed = 120;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 200;
                     xlSpeed = 320;
-                    sspeed = 360;
+                    xxlSpeed = 360;
 
                 } else if (this.screenHeight > 1000) {
                     tinyCount = 70;
                     smallCount = 50;
-                    s = 50;
-                    scount = 40;
-                    l = 12;
-                    lcount = 12;
+                    mediumCount = 50;
+                    largeCount = 40;
+                    xlCount = 12;
+                    xxlCount = 12;
 
                     tinySpeed = 140;
                     smallSpeed = 100;
                     mediumSpeed = 180;
                     largeSpeed = 220;
                     xlSpeed = 340;
-                    sspeed = 380;
+                    xxlSpeed = 380;
                 }
 
                 if (scale > 0f && scale <= 1f) {
-                    scale2 = 0.8f;
+                    flakeScale = 0.8f;
                 } else if (scale > 1f && scale <= 1.5f) {
-                    scale2 = 1f;
+                    flakeScale = 1f;
                 } else if (scale > 1.5f) {
-                    scale2 = 1.5f;
+                    flakeScale = 1.5f;
                 } else {
-                    scale2 = 1f;
+                    flakeScale = 1f;
                 }
 
                 break;
@@ -208,84 +208,84 @@ public class SnowLayerScene extends WeatherLayer {
 
                     tinyCount = 50;
                     smallCount = 40;
-                    s = 40;
-                    scount = 40;
-                    l = 60;
-                    lcount = 10;
+                    mediumCount = 40;
+                    largeCount = 40;
+                    xlCount = 60;
+                    xxlCount = 10;
 
                     tinySpeed = 100;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 260;
                     xlSpeed = 200;
-                    sspeed = 270;
+                    xxlSpeed = 270;
 
                 } else if (400 < this.screenHeight && this.screenHeight <= 500) {
 
                     tinyCount = 50;
                     smallCount = 40;
-                    s = 40;
-                    scount = 40;
-                    l = 60;
-                    lcount = 10;
+                    mediumCount = 40;
+                    largeCount = 40;
+                    xlCount = 60;
+                    xxlCount = 10;
 
                     tinySpeed = 100;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 260;
                     xlSpeed = 200;
-                    sspeed = 300;
+                    xxlSpeed = 300;
 
                 } else if (500 < this.screenHeight && this.screenHeight <= 1000) {
 
                     tinyCount = 60;
                     smallCount = 40;
-                    s = 40;
-                    scount = 40;
-                    l = 80;
-                    lcount = 15;
+                    mediumCount = 40;
+                    largeCount = 40;
+                    xlCount = 80;
+                    xxlCount = 15;
 
                     tinySpeed = 120;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 260;
                     xlSpeed = 200;
-                    sspeed = 360;
+                    xxlSpeed = 360;
 
                 } else if (this.screenHeight > 1000) {
 
                     tinyCount = 70;
                     smallCount = 50;
-                    s = 50;
-                    scount = 40;
-                    l = 80;
-                    lcount = 20;
+                    mediumCount = 50;
+                    largeCount = 40;
+                    xlCount = 80;
+                    xxlCount = 20;
 
                     tinySpeed = 140;
                     smallSpeed = 100;
                     mediumSpeed = 180;
                     largeSpeed = 260;
                     xlSpeed = 220;
-                    sspeed = 380;
+                    xxlSpeed = 380;
                 }
 
-                // Besides choosing scale2, these branches force scount to 40 and largeSpeed to
-                // 260, overriding the band values. The final else branch leaves the band values as
-                // they are.
+                // Besides choosing flakeScale, these branches force largeCount to 40 and largeSpeed
+                // to 260, overriding the band values. The final else branch leaves the band values
+                // as they are.
                 if (scale > 0f && scale <= 1f) {
-                    scale2 = 0.8f;
-                    scount = 40;
+                    flakeScale = 0.8f;
+                    largeCount = 40;
                     largeSpeed = 260;
                 } else if (scale > 1f && scale <= 1.5f) {
-                    scale2 = 1f;
-                    scount = 40;
+                    flakeScale = 1f;
+                    largeCount = 40;
                     largeSpeed = 260;
                 } else if (scale > 1.5f) {
-                    scale2 = 1.5f;
-                    scount = 40;
+                    flakeScale = 1.5f;
+                    largeCount = 40;
                     largeSpeed = 260;
                 } else {
-                    scale2 = 1f;
+                    flakeScale = 1f;
                 }
 
                 break;
@@ -294,167 +294,167 @@ public class SnowLayerScene extends WeatherLayer {
 
                     tinyCount = 60;
                     smallCount = 60;
-                    s = 50;
-                    scount = 50;
-                    l = 10;
-                    lcount = 15;
+                    mediumCount = 50;
+                    largeCount = 50;
+                    xlCount = 10;
+                    xxlCount = 15;
 
                     tinySpeed = 100;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 230;
                     xlSpeed = 200;
-                    sspeed = 300;
+                    xxlSpeed = 300;
 
                 } else if (400 < this.screenHeight && this.screenHeight <= 500) {
 
                     tinyCount = 60;
                     smallCount = 60;
-                    s = 50;
-                    scount = 60;
-                    l = 10;
-                    lcount = 15;
+                    mediumCount = 50;
+                    largeCount = 60;
+                    xlCount = 10;
+                    xxlCount = 15;
 
                     tinySpeed = 100;
                     smallSpeed = 80;
                     mediumSpeed = 160;
                     largeSpeed = 230;
                     xlSpeed = 200;
-                    sspeed = 330;
+                    xxlSpeed = 330;
 
                 } else if (500 < this.screenHeight && this.screenHeight <= 1000) {
 
                     tinyCount = 100;
                     smallCount = 80;
-                    s = 50;
-                    scount = 50;
-                    l = 20;
-                    lcount = 10;
+                    mediumCount = 50;
+                    largeCount = 50;
+                    xlCount = 20;
+                    xxlCount = 10;
 
                     tinySpeed = 200;
                     smallSpeed = 120;
                     mediumSpeed = 200;
                     largeSpeed = 250;
                     xlSpeed = 400;
-                    sspeed = 500;
+                    xxlSpeed = 500;
 
                 } else if (this.screenHeight > 1000) {
 
                     tinyCount = 140;
                     smallCount = 80;
-                    s = 50;
-                    scount = 80;
-                    l = 50;
-                    lcount = 10;
+                    mediumCount = 50;
+                    largeCount = 80;
+                    xlCount = 50;
+                    xxlCount = 10;
 
                     tinySpeed = 250;
                     smallSpeed = 160;
                     mediumSpeed = 250;
                     largeSpeed = 250;
                     xlSpeed = 400;
-                    sspeed = 500;
+                    xxlSpeed = 500;
                 }
 
-                // These branches force s to 50, whatever the band chose.
+                // These branches force mediumCount to 50, whatever the band chose.
                 if (scale > 0f && scale <= 1f) {
-                    scale2 = 0.8f;
-                    s = 50;
+                    flakeScale = 0.8f;
+                    mediumCount = 50;
                 } else if (scale > 1f && scale <= 1.5f) {
-                    scale2 = 1f;
-                    s = 50;
+                    flakeScale = 1f;
+                    mediumCount = 50;
                 } else if (scale > 1.5f) {
-                    scale2 = 1.5f;
-                    s = 50;
+                    flakeScale = 1.5f;
+                    mediumCount = 50;
                 } else {
-                    scale2 = 1f;
+                    flakeScale = 1f;
                 }
                 break;
         }
 
         int i;
         for (i = 0; i < tinyCount; i++) {
-            RotationSprite d = new RotationSprite();
+            RotationSprite flake = new RotationSprite();
             // X and y come from separate no-repeat pools, so no two flakes share an x or a y until
             // a pool refills.
-            d.setPosition(randomX(), randomY());
-            d.setScale(scale2);
+            flake.setPosition(randomX(), randomY());
+            flake.setScale(flakeScale);
             // Heading is 75..105.
             int heading = randomHeading();
-            d.setHeading(heading);
-            d.setSpeed(tinySpeed);
+            flake.setHeading(heading);
+            flake.setSpeed(tinySpeed);
 
             // The frame numbers 0..5 index textures in the order added at the end, so the two must
             // stay aligned.
-            d.setFrame(0);
-            this.flakes.add(d);
+            flake.setFrame(0);
+            this.flakes.add(flake);
         }
         for (i = 0; i < smallCount; i++) {
-            RotationSprite d = new RotationSprite();
-            d.setPosition(randomX(), randomY());
-            d.setScale(scale2);
+            RotationSprite flake = new RotationSprite();
+            flake.setPosition(randomX(), randomY());
+            flake.setScale(flakeScale);
             int heading = randomHeading();
-            d.setHeading(heading);
-            d.setSpeed(smallSpeed);
+            flake.setHeading(heading);
+            flake.setSpeed(smallSpeed);
 
-            d.setFrame(1);
-            this.flakes.add(d);
+            flake.setFrame(1);
+            this.flakes.add(flake);
         }
-        for (i = 0; i < s; i++) {
-            RotationSprite d = new RotationSprite();
-            d.setPosition(randomX(), randomY());
-            d.setScale(scale2);
+        for (i = 0; i < mediumCount; i++) {
+            RotationSprite flake = new RotationSprite();
+            flake.setPosition(randomX(), randomY());
+            flake.setScale(flakeScale);
             int heading = randomHeading();
-            d.setHeading(heading);
-            d.setSpeed(mediumSpeed);
+            flake.setHeading(heading);
+            flake.setSpeed(mediumSpeed);
 
-            d.setFrame(2);
-            this.flakes.add(d);
+            flake.setFrame(2);
+            this.flakes.add(flake);
         }
-        for (i = 0; i < scount; i++) {
-            RotationSprite d = new RotationSprite();
-            d.setPosition(randomX(), randomY());
-            d.setScale(scale2);
+        for (i = 0; i < largeCount; i++) {
+            RotationSprite flake = new RotationSprite();
+            flake.setPosition(randomX(), randomY());
+            flake.setScale(flakeScale);
             int heading = randomHeading();
-            d.setHeading(heading);
-            d.setSpeed(largeSpeed);
+            flake.setHeading(heading);
+            flake.setSpeed(largeSpeed);
 
-            d.setFrame(3);
-            this.flakes.add(d);
+            flake.setFrame(3);
+            this.flakes.add(flake);
         }
-        for (i = 0; i < l; i++) {
-            RotationSprite d = new RotationSprite();
-            d.setPosition(randomX(), randomY());
-            d.setScale(scale2);
+        for (i = 0; i < xlCount; i++) {
+            RotationSprite flake = new RotationSprite();
+            flake.setPosition(randomX(), randomY());
+            flake.setScale(flakeScale);
             int heading = randomHeading();
-            d.setHeading(heading);
+            flake.setHeading(heading);
 
-            d.setSpeed(xlSpeed);
+            flake.setSpeed(xlSpeed);
 
-            d.setFrame(4);
-            this.flakes.add(d);
+            flake.setFrame(4);
+            this.flakes.add(flake);
         }
-        for (i = 0; i < lcount; i++) {
-            RotationSprite d = new RotationSprite();
-            d.setPosition(randomX(), randomY());
-            d.setScale(scale2);
+        for (i = 0; i < xxlCount; i++) {
+            RotationSprite flake = new RotationSprite();
+            flake.setPosition(randomX(), randomY());
+            flake.setScale(flakeScale);
             int heading = randomHeading();
-            d.setHeading(heading);
+            flake.setHeading(heading);
 
-            d.setSpeed(sspeed);
+            flake.setSpeed(xxlSpeed);
 
-            d.setFrame(5);
-            this.flakes.add(d);
+            flake.setFrame(5);
+            this.flakes.add(flake);
         }
 
         // The add order matches frames 0..5: tiny, s, m, l, xl, xxl.
         textures.clear();
 
-        this.textures.add(new SpriteParams(R.drawable.snowflake_tiny, scale2, scale2));
-        this.textures.add(new SpriteParams(R.drawable.snowflake_s, scale2, scale2));
-        this.textures.add(new SpriteParams(R.drawable.snowflake_m, scale2, scale2));
-        this.textures.add(new SpriteParams(R.drawable.snowflake_l, scale2, scale2));
-        this.textures.add(new SpriteParams(R.drawable.snowflake_xl, scale2, scale2));
-        this.textures.add(new SpriteParams(R.drawable.snowflake_xxl, scale2, scale2));
+        this.textures.add(new SpriteParams(R.drawable.snowflake_tiny, flakeScale, flakeScale));
+        this.textures.add(new SpriteParams(R.drawable.snowflake_s, flakeScale, flakeScale));
+        this.textures.add(new SpriteParams(R.drawable.snowflake_m, flakeScale, flakeScale));
+        this.textures.add(new SpriteParams(R.drawable.snowflake_l, flakeScale, flakeScale));
+        this.textures.add(new SpriteParams(R.drawable.snowflake_xl, flakeScale, flakeScale));
+        this.textures.add(new SpriteParams(R.drawable.snowflake_xxl, flakeScale, flakeScale));
     }
 
     // Picks a heading between 75 and 105 not handed out since the pool was last refilled.

@@ -34,29 +34,29 @@ public class SnowScene extends WeatherLayer {
 		int frame = 0;
 		int tinyCount = 40;
 		int smallCount = 40;
-		int s = 20;
-		int medSmallCount = 15;
-		int l = 5;
+		int mediumCount = 20;
+		int largeCount = 15;
 		int xlCount = 5;
-		int flakeSpeed = 80;
+		int xxlCount = 5;
+		int tinySpeed = 80;
 		int smallSpeed = 60;
 		int mediumSpeed = 100;
 		int largeSpeed = 120;
 		int xlSpeed = 0;
 		int xxlSpeed = 0;
-		float scale2 = 1.0f;
+		float flakeScale = 1.0f;
 
 		// The bands are (0,400], (400,500], (500,1000] and above 1000. Every band sets all twelve
 		// values, so the band alone decides counts and speeds.
 		if (this.screenHeight > 0 && this.screenHeight <= 400) {
 			tinyCount = 40;
 			smallCount = 40;
-			s = 20;
-			medSmallCount = 15;
-			l = 5;
+			mediumCount = 20;
+			largeCount = 15;
 			xlCount = 5;
+			xxlCount = 5;
 
-			flakeSpeed = 80;
+			tinySpeed = 80;
 			smallSpeed = 60;
 			mediumSpeed = 100;
 			largeSpeed = 120;
@@ -66,12 +66,12 @@ public class SnowScene extends WeatherLayer {
 		} else if (400 < this.screenHeight && this.screenHeight <= 500) {
 			tinyCount = 30;
 			smallCount = 15;
-			s = 15;
-			medSmallCount = 10;
-			l = 0;
+			mediumCount = 15;
+			largeCount = 10;
 			xlCount = 0;
+			xxlCount = 0;
 
-			flakeSpeed = 100;
+			tinySpeed = 100;
 			smallSpeed = 60;
 			mediumSpeed = 120;
 			largeSpeed = 160;
@@ -81,12 +81,12 @@ public class SnowScene extends WeatherLayer {
 		} else if (500 < this.screenHeight && this.screenHeight <= 1000) {
 			tinyCount = 40;
 			smallCount = 20;
-			s = 15;
-			medSmallCount = 10;
-			l = 0;
+			mediumCount = 15;
+			largeCount = 10;
 			xlCount = 0;
+			xxlCount = 0;
 
-			flakeSpeed = 100;
+			tinySpeed = 100;
 			smallSpeed = 60;
 			mediumSpeed = 120;
 			largeSpeed = 200;
@@ -96,12 +96,12 @@ public class SnowScene extends WeatherLayer {
 		} else if (this.screenHeight > 1000) {
 			tinyCount = 50;
 			smallCount = 40;
-			s = 30;
-			medSmallCount = 20;
-			l = 0;
+			mediumCount = 30;
+			largeCount = 20;
 			xlCount = 0;
+			xxlCount = 0;
 
-			flakeSpeed = 140;
+			tinySpeed = 140;
 			smallSpeed = 100;
 			mediumSpeed = 180;
 			largeSpeed = 220;
@@ -110,13 +110,13 @@ public class SnowScene extends WeatherLayer {
 		}
 
 		// Picks the bitmap scale that every flake and texture shares. For example, scale 0.5 gives
-		// scale2 = 0.8 and scale 2.0 gives scale2 = 1.5.
+		// flakeScale = 0.8 and scale 2.0 gives flakeScale = 1.5.
 		if (scale > 0f && scale <= 1f) {
-			scale2 = 0.8f;
+			flakeScale = 0.8f;
 		} else if (scale > 1f && scale <= 1.5f) {
-			scale2 = 1f;
+			flakeScale = 1f;
 		} else if (scale > 1.5f) {
-			scale2 = 1.5f;
+			flakeScale = 1.5f;
 		}
 
 		int frameCount = 30;
@@ -134,13 +134,13 @@ public class SnowScene extends WeatherLayer {
 			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			// randomAngle returns -15..15, so setDirection receives -105..-75. For example, dir 5
 			// gives a direction of -85.
 			int dir = randomAngle();
 			flake.setAngle(dir);
 			flake.setDirection(dir - 90);
-			flake.setSpeed(flakeSpeed);
+			flake.setSpeed(tinySpeed);
 
 			flake.setFrame(0);
 			this.flakes.add(flake);
@@ -150,7 +150,7 @@ public class SnowScene extends WeatherLayer {
 			flake = new SwingSprite();
 			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
 			flake.setDirection(dir - 90);
@@ -160,12 +160,12 @@ public class SnowScene extends WeatherLayer {
 			this.flakes.add(flake);
 		}
 
-		for (i = 0; i < s; i++)
+		for (i = 0; i < mediumCount; i++)
 		{
 			flake = new SwingSprite();
 			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
 			flake.setDirection(dir - 90);
@@ -175,11 +175,11 @@ public class SnowScene extends WeatherLayer {
 			this.flakes.add(flake);
 		}
 
-		for (i = 0; i < medSmallCount; i++) {
+		for (i = 0; i < largeCount; i++) {
 			flake = new SwingSprite();
 			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
 			flake.setDirection(dir - 90);
@@ -191,11 +191,11 @@ public class SnowScene extends WeatherLayer {
 
 		// With a speed of 0, sprites in these two classes are built but update moves them by 0
 		// each frame.
-		for (i = 0; i < l; i++) {
+		for (i = 0; i < xlCount; i++) {
 			flake = new SwingSprite();
 			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
 			flake.setDirection(dir - 90);
@@ -205,11 +205,11 @@ public class SnowScene extends WeatherLayer {
 			this.flakes.add(flake);
 		}
 
-		for (i = 0; i < xlCount; i++) {
+		for (i = 0; i < xxlCount; i++) {
 			flake = new SwingSprite();
 			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
 			flake.setDirection(dir - 90);
@@ -222,12 +222,12 @@ public class SnowScene extends WeatherLayer {
 		// The order of these adds must match the frame numbers 0..5 set on the flakes, because
 		// loadTextures looks the texture up with getFrame().
 		this.textures.clear();
-		this.textures.add(new SpriteParams(R.drawable.snowflake_tiny, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_s, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_m, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_l, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_xl, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_xxl, scale2,scale2, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_tiny, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_s, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_m, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_l, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_xl, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_xxl, flakeScale,flakeScale, 0));
 	}
 
 	// Picks a random position whose coordinates were not handed out since the pools were last refilled.

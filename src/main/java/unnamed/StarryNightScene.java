@@ -23,17 +23,17 @@ public class StarryNightScene extends WeatherLayer {
     }
     
     private void buildSprites() {
-        float scale2 = 1.0f;
+        float meteorScale = 1.0f;
         this.stars.clear();
         this.meteors.clear();
         float scale;
         if (this.scale > 0.0f && this.scale <= 1.0f) {
             scale = 0.7f;
-            scale2 = 0.5f;
+            meteorScale = 0.5f;
         }
         else if (this.scale > 1.0f && this.scale <= 1.5f) {
             scale = 1.1f;
-            scale2 = 0.6f;
+            meteorScale = 0.6f;
         }
         else if (this.scale > 1.5f) {
             scale = 1.3f;
@@ -103,7 +103,7 @@ public class StarryNightScene extends WeatherLayer {
         this.textures.add(new SpriteParams(R.drawable.fine_small_star, scale));
         this.textures.add(new SpriteParams(R.drawable.fine_middle_star, scale));
         this.textures.add(new SpriteParams(R.drawable.fine_big_star, scale));
-        this.textures.add(new SpriteParams(R.drawable.meteor, scale2, scale2, 165));
+        this.textures.add(new SpriteParams(R.drawable.meteor, meteorScale, meteorScale, 165));
     }
     
     @Override

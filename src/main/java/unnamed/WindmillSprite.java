@@ -7,7 +7,7 @@ import android.graphics.Matrix;
  */
 public class WindmillSprite extends Sprite {
 
-        private int angle2 = -45;
+        private int swingAngle = -45;
         private float radius = 10;
         private Matrix matrix = new Matrix();
         private float[] center = new float[2];
@@ -25,19 +25,19 @@ public class WindmillSprite extends Sprite {
 
         @Override
         public void update(float interval) {
-                angle2 += speed;
+                swingAngle += speed;
                 matrix.reset();
                 // The point is rotated about itself and then about a pivot offset by radius from
                 // the center, so the origin traces an arc.
-                matrix.preRotate(-angle2);
+                matrix.preRotate(-swingAngle);
                 matrix.postTranslate(center[0], center[1]);
-                matrix.postRotate(angle2, center[0] - radius, center[1] - radius);
+                matrix.postRotate(swingAngle, center[0] - radius, center[1] - radius);
                 matrix.mapPoints(point, origin);
                 x = point[0];
                 y = point[1];
                 // Direction reverses only after the angle passes 165 or -45, so it can overshoot
                 // by up to one step.
-                if (angle2 > 165 || angle2 < -45)
+                if (swingAngle > 165 || swingAngle < -45)
                         speed = -speed;
         }
 }
