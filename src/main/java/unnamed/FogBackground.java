@@ -90,10 +90,10 @@ public class FogBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cache value is treated as an existing texture id; zero or less means the
             // bitmap must be loaded and uploaded again.
-            int key = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
-            if (useCache && key > 0)
+            int textureHandle = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
+            if (useCache && textureHandle > 0)
             {
-                data.textureId = key;
+                data.textureId = textureHandle;
                 data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
                 data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }

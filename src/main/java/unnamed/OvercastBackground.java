@@ -100,10 +100,10 @@ public class OvercastBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cached id is reused along with its size; otherwise the bitmap is loaded,
             // uploaded and measured.
-            int key = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
-            if (useCache && key > 0)
+            int textureHandle = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
+            if (useCache && textureHandle > 0)
             {
-                data.textureId = key;
+                data.textureId = textureHandle;
                 data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
                 data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }

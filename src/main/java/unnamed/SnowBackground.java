@@ -193,10 +193,10 @@ public class SnowBackground extends WeatherLayer
         for (Object e : textures)
         {
             SpriteParams data = (SpriteParams) e;
-            int key = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
-            if (useCache && key > 0)
+            int textureHandle = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
+            if (useCache && textureHandle > 0)
             {
-                data.textureId = key;
+                data.textureId = textureHandle;
                 data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
                 data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }

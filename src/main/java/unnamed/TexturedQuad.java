@@ -154,12 +154,12 @@ public class TexturedQuad {
      * 从 GlState 获取着色器句柄
      */
     protected synchronized void fetchHandles() {
-        GlState gl = GlState.getInstance();
-        this.programHandle = gl.getProgramHandle();
-        this.positionHandle = gl.getPositionHandle();
-        this.texCoordHandle = gl.getTexCoordHandle();
-        this.mvpHandle = gl.getMvpHandle();
-        this.alphaHandle = gl.getAlphaHandle();
+        GlState state = GlState.getInstance();
+        this.programHandle = state.getProgramHandle();
+        this.positionHandle = state.getPositionHandle();
+        this.texCoordHandle = state.getTexCoordHandle();
+        this.mvpHandle = state.getMvpHandle();
+        this.alphaHandle = state.getAlphaHandle();
     }
 
     /**
