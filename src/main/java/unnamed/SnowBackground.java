@@ -300,7 +300,7 @@ public class SnowBackground extends WeatherLayer
     /**
      * 从给定范围中选择一个不重复的坐标，x取自第一个到第三个参数，y取自第二个到第四个参数
      */
-     public int[] pickPosition(int xStart, int xEnd, int yStart, int yEnd)
+     public int[] pickPosition(int xStart, int yStart, int xEnd, int yEnd)
      {
          int[] point = new int[2];
          if (xPool == null)
@@ -309,7 +309,7 @@ public class SnowBackground extends WeatherLayer
          {
              // The x pool holds every integer from the first parameter through the third,
              // inclusive. If the third is smaller, the pool stays empty and get(0) throws.
-             for (int xRow = xStart; xRow < yStart + 1; ++xRow)
+             for (int xRow = xStart; xRow < xEnd + 1; ++xRow)
                  xPool.add(xRow);
          }
          if (yPool == null)
@@ -318,18 +318,18 @@ public class SnowBackground extends WeatherLayer
          {
              // The y pool holds every integer from the second parameter through the fourth,
              // inclusive.
-             for (int yRow = xEnd; yRow < yEnd + 1; ++yRow)
+             for (int yRow = yStart; yRow < yEnd + 1; ++yRow)
                  yPool.add(yRow);
          }
          // Math.random() is below 1, so each index stays within 0 and size minus 1.
-         int yCount = yPool.size(), index1 = (int) (xPool.size() * Math.random()), index2 = (int) (Math.random() * yCount);
+         int yCount = yPool.size(), xIndex = (int) (xPool.size() * Math.random()), yIndex = (int) (Math.random() * yCount);
 
-        point[0] = (Integer) xPool.get(index1); // X
-        point[1] = (Integer) yPool.get(index2); // Y
+        point[0] = (Integer) xPool.get(xIndex); // X
+        point[1] = (Integer) yPool.get(yIndex); // Y
         // Removing the values makes them unique within a pool cycle; x and y are removed
         // independently, so the pairs are not fixed.
-        xPool.remove(index1);
-        yPool.remove(index2);
+        xPool.remove(xIndex);
+        yPool.remove(yIndex);
 
         return point;
     }    

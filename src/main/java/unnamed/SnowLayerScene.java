@@ -469,10 +469,10 @@ public class SnowLayerScene extends WeatherLayer {
         // Each pool holds 31 values. With 70 tiny flakes, the pool refills twice, so headings
         // repeat across refills but not within one fill.
         int index = (int) (Math.random() * this.freeAngles.size());
-        int cAngle = this.freeAngles.get(index);
+        int heading = this.freeAngles.get(index);
         this.freeAngles.remove(index);
 
-        return cAngle;
+        return heading;
     }
 
     protected int randomX() {

@@ -253,16 +253,16 @@ public class SnowScene extends WeatherLayer {
 			}
 		}
 
-		int yS = this.freeYs.size();
-		int xS = this.freeXs.size();
+		int yCount = this.freeYs.size();
+		int xCount = this.freeXs.size();
 		// Math.random() is below 1, so each index stays under the pool size.
-		int xI = (int) (Math.random() * xS);
-		int yI = (int) (Math.random() * yS);
-		xy[0] = ((Integer) this.freeXs.get(xI)).intValue();
-		xy[1] = ((Integer) this.freeYs.get(yI)).intValue();
+		int xIndex = (int) (Math.random() * xCount);
+		int yIndex = (int) (Math.random() * yCount);
+		xy[0] = ((Integer) this.freeXs.get(xIndex)).intValue();
+		xy[1] = ((Integer) this.freeYs.get(yIndex)).intValue();
 		// Removing the taken entries is what keeps coordinates unique within one fill of the pool.
-		this.freeXs.remove(xI);
-		this.freeYs.remove(yI);
+		this.freeXs.remove(xIndex);
+		this.freeYs.remove(yIndex);
 
 		return xy;
 	}
@@ -281,11 +281,11 @@ public class SnowScene extends WeatherLayer {
 		}
 
 		Random rnd = new Random();
-		int nextI = rnd.nextInt(this.freeAngles.size());
-		int cAngle = ((Integer) this.freeAngles.get(nextI)).intValue();
-		this.freeAngles.remove(nextI);
+		int index = rnd.nextInt(this.freeAngles.size());
+		int angle = ((Integer) this.freeAngles.get(index)).intValue();
+		this.freeAngles.remove(index);
 
-		return cAngle - 90;
+		return angle - 90;
 	}
 
 	/**
