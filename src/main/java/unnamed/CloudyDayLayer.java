@@ -36,8 +36,8 @@ public class CloudyDayLayer extends WeatherLayer {
     }
 
     private void buildDayClouds() {
-        float cloudHeight;
-        float cloudHeight2;
+        float cloudScale3;
+        float cloudScale4;
         float cloudScale;
         float cloudScale2;
         float cloudY;
@@ -51,37 +51,37 @@ public class CloudyDayLayer extends WeatherLayer {
             if ((400 < this.screenHeight) && (this.screenHeight <= 500)) {
                 cloudScale = 0.6F;
                 cloudScale2 = 0.6F;
-                cloudHeight = 0.8F;
-                cloudHeight2 = 0.8F;
+                cloudScale3 = 0.8F;
+                cloudScale4 = 0.8F;
                 cloudY = 0.15F;
                 cloudY2 = 0.36F;
             } else if ((500 < this.screenHeight) && (this.screenHeight <= 1000)) {
                 cloudScale = 1.0F;
                 cloudScale2 = 1.0F;
-                cloudHeight = 1.2F;
-                cloudHeight2 = 1.2F;
+                cloudScale3 = 1.2F;
+                cloudScale4 = 1.2F;
                 cloudY = 0.12F;
                 cloudY2 = 0.36F;
             } else if (this.screenHeight > 1000) {
                 cloudScale = 1.6F;
                 cloudScale2 = 1.6F;
-                cloudHeight = 1.8F;
-                cloudHeight2 = 1.8F;
+                cloudScale3 = 1.8F;
+                cloudScale4 = 1.8F;
                 cloudY = 0.12F;
                 cloudY2 = 0.36F;
             } else {
                 cloudScale = 1.6F;
                 cloudScale2 = 1.6F;
-                cloudHeight = 1.8F;
-                cloudHeight2 = 1.8F;
+                cloudScale3 = 1.8F;
+                cloudScale4 = 1.8F;
                 cloudY = 0.12F;
                 cloudY2 = 0.36F;
             }
         } else {
             cloudScale = 0.4F;
             cloudScale2 = 0.3F;
-            cloudHeight = 0.4F;
-            cloudHeight2 = 0.4F;
+            cloudScale3 = 0.4F;
+            cloudScale4 = 0.4F;
             cloudY = 0.15F;
             cloudY2 = 0.32F;
         }
@@ -107,13 +107,13 @@ public class CloudyDayLayer extends WeatherLayer {
         cloud3.setPosition(-25.0F, this.screenHeight * cloudY2);
         cloud3.setWrapEnabled(true, false);
         cloud3.setSpeed(15.0F);
-        cloud3.setScale(cloudHeight);
+        cloud3.setScale(cloudScale3);
         cloud3.setFrame(2);
         this.clouds.add(cloud3);
 
         SwingSprite cloud4 = new SwingSprite();
         cloud4.setPosition(0.0F, this.screenHeight * cloudY2);
-        cloud4.setScale(cloudHeight2);
+        cloud4.setScale(cloudScale4);
         cloud4.setSpeed(10.0F);
         cloud4.setFrame(3);
         this.clouds.add(cloud4);
@@ -132,7 +132,7 @@ public class CloudyDayLayer extends WeatherLayer {
         cloud6.setPosition(0.0F, cloudY2 * this.screenHeight);
         cloud6.setDrift(-this.screenWidth, 0.0F, true, false);
         cloud6.setSpeed(10.0F);
-        cloud6.setScale(cloudHeight2);
+        cloud6.setScale(cloudScale4);
         cloud6.setFrame(3);
         this.clouds.add(cloud6);
 
@@ -141,8 +141,8 @@ public class CloudyDayLayer extends WeatherLayer {
         // textures.get(frame).
         this.textures.add(new SpriteParams(R.drawable.cloudy_day_1, cloudScale));
         this.textures.add(new SpriteParams(R.drawable.cloudy_day_2, cloudScale2));
-        this.textures.add(new SpriteParams(R.drawable.cloudy_day_3, cloudHeight));
-        this.textures.add(new SpriteParams(R.drawable.cloudy_day_4, cloudHeight2));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_day_3, cloudScale3));
+        this.textures.add(new SpriteParams(R.drawable.cloudy_day_4, cloudScale4));
     }
 
     @Override
@@ -151,34 +151,34 @@ public class CloudyDayLayer extends WeatherLayer {
 
         while (textureIt.hasNext()) {
             SpriteParams params = (SpriteParams) textureIt.next();
-            int textureHandle = SpriteCache.getFirst(
-                    params.kind, params.scaleX, params.scaleY, params.flags);
+            int textureHandle = SpriteCache.getTextureId(
+                    params.resId, params.scaleX, params.scaleY, params.degrees);
 
             // The cache is read even when useCache is false, but its result is ignored then and
             // the bitmap is uploaded again.
             if (!this.useCache || textureHandle <= 0) {
                 Bitmap bitmap = TextureLoader.loadBitmapTransformed(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
 
-                params.color = TextureLoader.uploadTexture(bitmap);
-                // params.x and params.y are reused to hold the bitmap's pixel size for the sizing
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                // params.width and params.height hold the bitmap's pixel size for the sizing
                 // step below.
-                params.x = bitmap.getWidth();
-                params.y = bitmap.getHeight();
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
 
                 if (this.useCache) {
                     SpriteCache.putEntry(
-                            params.kind, params.scaleX, params.scaleY, params.flags,
-                            params.color, (int) params.x, (int) params.y);
+                            params.resId, params.scaleX, params.scaleY, params.degrees,
+                            params.textureId, (int) params.width, (int) params.height);
                 }
 
                 bitmap.recycle();
             } else {
-                params.color = textureHandle;
-                params.x = SpriteCache.getSecond(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
-                params.y = SpriteCache.getThird(
-                        params.kind, params.scaleX, params.scaleY, params.flags);
+                params.textureId = textureHandle;
+                params.width = SpriteCache.getWidth(
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.height = SpriteCache.getHeight(
+                        params.resId, params.scaleX, params.scaleY, params.degrees);
             }
         }
 
@@ -188,14 +188,14 @@ public class CloudyDayLayer extends WeatherLayer {
             Sprite sprite = (Sprite) spriteIt.next();
             SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
 
-            sprite.setMode(params.color);
+            sprite.setTextureId(params.textureId);
 
             if (this.needsPositionUpdate) {
                 // Converts the scaled bitmap size back to the sprite's own scale. Example: a 300
                 // px bitmap built at 0.6, on a sprite scaled 0.6, gives 300.
                 sprite.setPositionAndWrap(
-                        params.x * sprite.getScaleX() / params.scaleX,
-                        params.y * sprite.getScaleY() / params.scaleY,
+                        params.width * sprite.getScaleX() / params.scaleX,
+                        params.height * sprite.getScaleY() / params.scaleY,
                         true);
             }
         }
@@ -236,7 +236,7 @@ public class CloudyDayLayer extends WeatherLayer {
         for (int i = 0; i < this.clouds.size(); i++) {
             Sprite sprite = (Sprite) this.clouds.get(i);
 
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             // The start time is written on each sprite, but this layer reads only lastFrameTime.
             sprite.setStartTime(System.currentTimeMillis());
 

@@ -16,12 +16,12 @@ public class DayScene extends WeatherLayer {
     public DayScene() {
         this.sprites = new ArrayList();
         this.setLayerId(0);
-        this.buildBuffers();
+        this.buildSprites();
     }
     
-    private void buildBuffers() {
+    private void buildSprites() {
         float imageScale = 1.0f;
-        float scale2 = 0.8f;
+        float balloonScale = 0.8f;
         float groundOffset = 0.35f;
         if (this.screenWidth > 0 && this.screenWidth <= 240) {
             groundOffset = 0.4f;
@@ -43,14 +43,14 @@ public class DayScene extends WeatherLayer {
         }
         if (this.scale > 0.0f && this.scale <= 1.0f) {
             imageScale = 0.5f;
-            scale2 = 0.3f;
+            balloonScale = 0.3f;
         }
         else if (this.scale > 1.0f && this.scale <= 1.5f) {
-            scale2 = 0.6f;
+            balloonScale = 0.6f;
         }
         else if (this.scale > 1.5f) {
             imageScale = 1.4f;
-            scale2 = 0.8f;
+            balloonScale = 0.8f;
         }
         else {
             imageScale = 2.0f;
@@ -78,46 +78,46 @@ public class DayScene extends WeatherLayer {
         this.sprites.add(sunGlow2);
         WindmillSprite windmill = new WindmillSprite();
         windmill.setPosition(this.screenWidth * 0.6f, this.screenHeight * groundOffset);
-        windmill.setScale(scale2);
-        windmill.setSpeed((float) 1);
+        windmill.setScale(balloonScale);
+        windmill.setSpeed(1);
         windmill.setFrame(3);
         this.sprites.add(windmill);
         this.textures.clear();
         this.textures.add(new SpriteParams(R.drawable.sunshine_1, imageScale));
         this.textures.add(new SpriteParams(R.drawable.sunshine_2, imageScale));
         this.textures.add(new SpriteParams(R.drawable.sunshine_3, imageScale));
-        this.textures.add(new SpriteParams(R.drawable.fire_balloon, scale2));
+        this.textures.add(new SpriteParams(R.drawable.fire_balloon, balloonScale));
     }
     
     @Override
     public int loadTextures(GL10 gl) {
-        final Iterator iterator = this.textures.iterator();
-        while (iterator.hasNext()) {
-            final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            final int first = SpriteCache.getFirst(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
-            if (this.useCache && first >= 0) {
-                spriteParams.color = first;
-                spriteParams.x = SpriteCache.getSecond(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
-                spriteParams.y = SpriteCache.getThird(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
+        final Iterator textureIt = this.textures.iterator();
+        while (textureIt.hasNext()) {
+            final SpriteParams params = (SpriteParams)textureIt.next();
+            final int textureHandle = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees);
+            if (this.useCache && textureHandle >= 0) {
+                params.textureId = textureHandle;
+                params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags);
-                spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = (float)loadBitmapTransformed.getWidth();
-                spriteParams.y = (float)loadBitmapTransformed.getHeight();
+                final Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId, params.scaleX, params.scaleY, params.degrees);
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
                 if (this.useCache) {
-                    SpriteCache.putEntry(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, spriteParams.flags, spriteParams.color, (int)spriteParams.x, (int)spriteParams.y);
+                    SpriteCache.putEntry(params.resId, params.scaleX, params.scaleY, params.degrees, params.textureId, (int)params.width, (int)params.height);
                 }
-                loadBitmapTransformed.recycle();
+                bitmap.recycle();
             }
         }
-        final Iterator<Sprite> iter = (Iterator<Sprite>) this.sprites.iterator();
-        while (iter.hasNext()) {
-            final Sprite nextSprite = iter.next();
-            final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
-            nextSprite.setMode(spriteParams2.color);
+        final Iterator<Sprite> spriteIt = (Iterator<Sprite>) this.sprites.iterator();
+        while (spriteIt.hasNext()) {
+            final Sprite sprite = spriteIt.next();
+            final SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
+            sprite.setTextureId(params.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.x * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.y * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                sprite.setPositionAndWrap(params.width * sprite.getScaleX() / params.scaleX, params.height * sprite.getScaleY() / params.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;
@@ -126,29 +126,29 @@ public class DayScene extends WeatherLayer {
     }
     
     @Override
-    public void draw(final GL10 gl10) {
+    public void draw(final GL10 gl) {
         if (!this.texturesLoaded) {
-            this.loadTextures(gl10);
+            this.loadTextures(gl);
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
-        GLES20.glActiveTexture(33984);
+        GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
         for (int i = 0; i < this.sprites.size(); ++i) {
             final Sprite sprite = (Sprite) this.sprites.get(i);
-            GLES20.glBindTexture(3553, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, vertices.length, vertexBuffer);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = (float)sprite.getAlpha() / 255.0f;
-            GLES20.glUniform1f(alphaHandle, f * alpha);
+            float spriteAlpha = sprite.getAlpha() / 255.0f;
+            GLES20.glUniform1f(alphaHandle, spriteAlpha * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
-            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             MatrixStack.popMatrix();
             if (!this.paused) {
                 sprite.update(0.0f);

@@ -24,12 +24,12 @@ public class FogBackground extends WeatherLayer
     public FogBackground()
     {
         this.setLayerId(18);
-        this.buildBuffers();
+        this.buildSprites();
     }
 
-    private void buildBuffers()
+    private void buildSprites()
     {
-        float yScale_1 = 1.0f, yScale_2 = 1.0f;
+        float layer1Scale = 1.0f, layer2Scale = 1.0f;
 
         layers.clear();
 
@@ -37,36 +37,36 @@ public class FogBackground extends WeatherLayer
         // up to 1000 gives 1.5, and above that 2.0. A height of zero or less keeps 1.0.
         if (0 < screenHeight && screenHeight <= 400)
         {
-            yScale_1 = 0.8f;
-            yScale_2 = 0.8f;
+            layer1Scale = 0.8f;
+            layer2Scale = 0.8f;
         }
         else if (400 < screenHeight && screenHeight <= 500)
         {
-            yScale_1 = 1.2f;
-            yScale_2 = 1.2f;
+            layer1Scale = 1.2f;
+            layer2Scale = 1.2f;
         }
         else if (500 < screenHeight && screenHeight <= 1000)
         {
-            yScale_1 = 1.5f;
-            yScale_2 = 1.5f;
+            layer1Scale = 1.5f;
+            layer2Scale = 1.5f;
         }
         else if (1000 < screenHeight)
         {
-            yScale_1 = 2.0f;
-            yScale_2 = 2.0f;
+            layer1Scale = 2.0f;
+            layer2Scale = 2.0f;
         }
 
         // The first layer starts at the top-left corner and moves at 30 units per second of
         // elapsed time.
         Sprite layer1 = new SwingSprite();
-        layer1.setScale(yScale_1);
+        layer1.setScale(layer1Scale);
         layer1.setPosition(0, 0);
         layer1.setSpeed(30);
         layer1.setFrame(0);
         layers.add(layer1);
 
         Sprite layer2 = new SwingSprite();
-        layer2.setScale(yScale_2);
+        layer2.setScale(layer2Scale);
         layer2.setFrame(1);
         // The second layer starts 30% of the way down the screen, for example at y 288 on a
         // 960-pixel screen, so the two cloud bands do not overlap exactly.
@@ -77,8 +77,8 @@ public class FogBackground extends WeatherLayer
         // The texture list is indexed by sprite frame number, so the order of these entries must
         // match the setFrame values above.
         textures.clear();
-        textures.add(new SpriteParams(R.drawable.fog_cloud_1, yScale_1));
-        textures.add(new SpriteParams(R.drawable.fog_cloud_2, yScale_2));
+        textures.add(new SpriteParams(R.drawable.fog_cloud_1, layer1Scale));
+        textures.add(new SpriteParams(R.drawable.fog_cloud_2, layer2Scale));
     }
 
     @Override
@@ -90,24 +90,24 @@ public class FogBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cache value is treated as an existing texture id; zero or less means the
             // bitmap must be loaded and uploaded again.
-            int key = SpriteCache.getFirst(data.kind, data.scaleX, data.scaleY, data.flags);
-            if (useCache && key > 0)
+            int textureHandle = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
+            if (useCache && textureHandle > 0)
             {
-                data.color = key;
-                data.x = SpriteCache.getSecond(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getThird(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.textureId = textureHandle;
+                data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }
             else
             {
                 // The bitmap is only needed for upload and to record its pixel size; it is
                 // recycled right after so its memory is not held while the GL texture exists.
-                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.color = TextureLoader.uploadTexture(bmp);
-                data.x = bmp.getWidth();
-                data.y = bmp.getHeight();
+                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.textureId = TextureLoader.uploadTexture(bmp);
+                data.width = bmp.getWidth();
+                data.height = bmp.getHeight();
                 if (useCache)
                 {
-                    SpriteCache.putEntry(data.kind, data.scaleX, data.scaleY, data.flags, data.color, (int) data.x, (int) data.y);
+                    SpriteCache.putEntry(data.resId, data.scaleX, data.scaleY, data.degrees, data.textureId, (int) data.width, (int) data.height);
                 }
                 bmp.recycle();
             }
@@ -121,12 +121,12 @@ public class FogBackground extends WeatherLayer
             // getFrame() is used as an index into textures, so every frame value set on a sprite
             // must be less than textures.size().
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.color);
+            sprite.setTextureId(data.textureId);
             // The wrap size is the texture's pixel size rescaled from the scale the texture was
             // loaded at to the sprite's own scale. For example, 400 px loaded at 2.0 and drawn at
             // 1.5 gives 300.
-            if (needsPositionUpdate) sprite.setPositionAndWrap((data.x * sprite.getScaleX()) / data.scaleX,
-                    (data.y * sprite.getScaleY()) / data.scaleY, true);
+            if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
+                    (data.height * sprite.getScaleY()) / data.scaleY, true);
         }
 
         // Clearing this flag means later loads keep the sprites' current positions instead of
@@ -157,14 +157,14 @@ public class FogBackground extends WeatherLayer
                 float dt;
                 Sprite sprite = (Sprite) layers.get(i);
 
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
 
                 // 计算时间间隔
                 if (sprite.getStartTime() != 0)
                 {
                     // dt is the time in seconds since this sprite was last drawn, for example 16
                     // ms gives 0.016.
-                    dt = (float) ((System.currentTimeMillis() - sprite.getStartTime()) / 1000f);
+                    dt = (System.currentTimeMillis() - sprite.getStartTime()) / 1000f;
                     // Gaps longer than 100 ms, such as after the wallpaper was hidden, give dt 0
                     // so the clouds do not jump forward.
                     if (System.currentTimeMillis() - sprite.getStartTime() > 100)

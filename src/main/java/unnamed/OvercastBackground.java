@@ -28,41 +28,41 @@ public class OvercastBackground extends WeatherLayer
     public OvercastBackground()
     {
         this.setLayerId(2);
-        buildBuffers();
+        buildSprites();
     }
 
-    private void buildBuffers()
+    private void buildSprites()
     {
-        float yScale_1 = 1.0f, yScale_3 = 1.0f;
+        float layer1Scale = 1.0f, maskScale = 1.0f;
         
         sprites.clear();
         
         // The mask is scaled so a 480-pixel-wide texture spans the screen width; for example, 1080
         // wide gives 2.25.
-        yScale_3 = (screenWidth / 480f);
+        maskScale = (screenWidth / 480f);
         
         // The first cloud layer's scale follows the density scale in bands: up to 1 gives 1.0, up
         // to 1.5 gives 2.0, up to 2 gives 3.2, and anything else, including zero or less, gives
         // 3.6.
         if (scale > 0 && scale <= 1)
         {
-            yScale_1 = 1.0f;
+            layer1Scale = 1.0f;
         }
         else if (1 < scale && scale <= 1.5)
         {
-            yScale_1 = 2.0f;
+            layer1Scale = 2.0f;
         }
         else if (1.5 < scale && scale <= 2)
         {
-            yScale_1 = 3.2f;
+            layer1Scale = 3.2f;
         }
         else
         {
-            yScale_1 = 3.6f;
+            layer1Scale = 3.6f;
         }
         Sprite layer1 = new SwingSprite();
         layer1.setPosition(0, 0);
-        layer1.setScale(yScale_1);
+        layer1.setScale(layer1Scale);
         layer1.setSpeed(80);
         layer1.setFrame(0);
         sprites.add(layer1);
@@ -80,15 +80,15 @@ public class OvercastBackground extends WeatherLayer
         layer3.setPosition(0, 0);
         // With speed 0, update adds nothing, so the mask stays fixed.
         layer3.setSpeed(0);
-        layer3.setScale(yScale_3);
+        layer3.setScale(maskScale);
         layer3.setFrame(2);
         sprites.add(layer3);
         textures.clear();
         // The same image is listed twice at different scales, so the cache stores it as two
         // separate textures.
-        textures.add(new SpriteParams(R.drawable.overcast_cloud, yScale_1));
+        textures.add(new SpriteParams(R.drawable.overcast_cloud, layer1Scale));
         textures.add(new SpriteParams(R.drawable.overcast_cloud, 1.8f));
-        textures.add(new SpriteParams(R.drawable.overcast_cloud_mask, yScale_3));
+        textures.add(new SpriteParams(R.drawable.overcast_cloud_mask, maskScale));
     }
 
     @Override
@@ -100,22 +100,22 @@ public class OvercastBackground extends WeatherLayer
             SpriteParams data = (SpriteParams) e;
             // A positive cached id is reused along with its size; otherwise the bitmap is loaded,
             // uploaded and measured.
-            int key = SpriteCache.getFirst(data.kind, data.scaleX, data.scaleY, data.flags);
-            if (useCache && key > 0)
+            int textureHandle = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
+            if (useCache && textureHandle > 0)
             {
-                data.color = key;
-                data.x = SpriteCache.getSecond(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getThird(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.textureId = textureHandle;
+                data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }
             else
             {
-                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.color = TextureLoader.uploadTexture(bmp);
-                data.x = bmp.getWidth();
-                data.y = bmp.getHeight();
+                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.textureId = TextureLoader.uploadTexture(bmp);
+                data.width = bmp.getWidth();
+                data.height = bmp.getHeight();
                 if (useCache)
                 {
-                    SpriteCache.putEntry(data.kind, data.scaleX, data.scaleY, data.flags, data.color, (int) data.x, (int) data.y);
+                    SpriteCache.putEntry(data.resId, data.scaleX, data.scaleY, data.degrees, data.textureId, (int) data.width, (int) data.height);
                 }
                 bmp.recycle();
             }
@@ -127,10 +127,10 @@ public class OvercastBackground extends WeatherLayer
         {
             Sprite sprite = (Sprite) e;
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.color);
+            sprite.setTextureId(data.textureId);
             // Converts the loaded pixel size to the sprite's own scale, per axis.
-            if (needsPositionUpdate) sprite.setPositionAndWrap((data.x * sprite.getScaleX()) / data.scaleX,
-                    (data.y * sprite.getScaleY()) / data.scaleY, true);
+            if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
+                    (data.height * sprite.getScaleY()) / data.scaleY, true);
         }
         texturesLoaded = true;
         needsPositionUpdate = false;
@@ -160,7 +160,7 @@ public class OvercastBackground extends WeatherLayer
             // 统一计算绘制时间间隔
             if (lastFrameTime != 0)
             {
-                dt = (float) ((System.currentTimeMillis() - lastFrameTime) / 1000f);
+                dt = (System.currentTimeMillis() - lastFrameTime) / 1000f;
                 // Gaps longer than 100 ms give dt 0, so the clouds do not jump after a pause.
                 if (System.currentTimeMillis() - lastFrameTime > 100)
                 {
@@ -174,7 +174,7 @@ public class OvercastBackground extends WeatherLayer
             for (int i = 0; i < sprites.size(); i++)
             {
                 Sprite sprite = (Sprite) sprites.get(i);
-                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+                GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
                 // 重新设置时间间隔
                 sprite.setStartTime(System.currentTimeMillis());
                 if (!paused)

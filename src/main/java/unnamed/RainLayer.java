@@ -16,8 +16,8 @@ import javax.microedition.khronos.opengles.GL10;
 public class RainLayer extends WeatherLayer {
 
 	private ArrayList drops = new ArrayList();
-	private ArrayList availableX;
 	private ArrayList availableY;
+	private ArrayList availableX;
 	private int style = 7;
 
 	public RainLayer(int style) {
@@ -228,27 +228,27 @@ public class RainLayer extends WeatherLayer {
 	// One tilt between -10 and 10 degrees is chosen for the whole layer, so every drop and every
 	// texture shares the same slant.
 	int angle = ((int)(Math.random() * 21)) - 10;
-	// The repeat direction is the tilt measured from straight down, so a tilt of 0 gives -90.
-	int repeatAngle = angle - 90;
+	// The direction is the tilt measured from straight down, so a tilt of 0 gives -90.
+	int direction = angle - 90;
 	
 	// The large drops are split into two halves by integer division, so an odd count drops one
 	// sprite; for example 35 gives 17 drops on frame 0 and 17 on frame 1.
 	for (int i = 0; i < largeNumVisible / 2; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
 		sprite.setAngle(angle);
 		sprite.setSpeed(largeRainSpeed);
 		sprite.setFrame(0);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 	
 	for (int i = 0; i < largeNumVisible / 2; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
@@ -258,33 +258,33 @@ public class RainLayer extends WeatherLayer {
 		// 400 becomes 600.
 		sprite.setSpeed((int)(largeRainSpeed * 1.5f));
 		sprite.setFrame(1);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 	
 	for (int i = 0; i < mediumNumVisible; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
 		sprite.setAngle(angle);
 		sprite.setSpeed(mediumRainSpeed);
 		sprite.setFrame(2);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 
 	for (int i = 0; i < smallNumVisible; i++) {
 		Sprite sprite = new SwingSprite();
-		int [] coords = buildBuffers();
+		int [] coords = randomPosition();
 		sprite.setPosition(coords[0] , coords[1]);
 		sprite.setScaleX(rainScaleX);
 		sprite.setScaleY(rainScaleY);
 		sprite.setAngle(angle);
 		sprite.setSpeed(smallRainSpeed);
 		sprite.setFrame(3);
-		sprite.setRepeat(repeatAngle);
+		sprite.setDirection(direction);
 		drops.add(sprite);
 	}
 	
@@ -298,63 +298,61 @@ public class RainLayer extends WeatherLayer {
 	}
 	
 	// Picks a random unused position; each pool is refilled once it runs empty
-	public int[] buildBuffers() {
+	public int[] randomPosition() {
 		int[] coords = new int[2];
-		if (availableY == null) {
-			availableY = new ArrayList();
-		}
-		
-		// The pool named for Y holds widths 0..screenWidth inclusive and supplies coords[0], which
-		// is used as the x position.
-		if (availableY.size() == 0) {
-			for (int i = 0; i < screenWidth + 1; i++) {
-				availableY.add( i );
-			}
-		}
 		if (availableX == null) {
 			availableX = new ArrayList();
 		}
-		// The pool named for X holds heights 0..screenHeight inclusive and supplies coords[1]; the
-		// names are swapped relative to their use.
+		
+		// The X pool holds widths 0..screenWidth inclusive and supplies coords[0], the x position.
 		if (availableX.size() == 0) {
+			for (int i = 0; i < screenWidth + 1; i++) {
+				availableX.add( i );
+			}
+		}
+		if (availableY == null) {
+			availableY = new ArrayList();
+		}
+		// The Y pool holds heights 0..screenHeight inclusive and supplies coords[1], the y position.
+		if (availableY.size() == 0) {
 			for (int i = 0; i < screenHeight + 1; i++) {
-				availableX.add(i);
+				availableY.add(i);
 			}
 		}
 		
-		int x = availableX.size();
-		int y = availableY.size();
-		int yRand = (int) (Math.random() * y);
-		int xRand = (int) (Math.random() * x);
-		coords[0] = (int) availableY.get(yRand);
-		coords[1] = (int) availableX.get(xRand);
+		int yCount = availableY.size();
+		int xCount = availableX.size();
+		int xRand = (int) (Math.random() * xCount);
+		int yRand = (int) (Math.random() * yCount);
+		coords[0] = (int) availableX.get(xRand);
+		coords[1] = (int) availableY.get(yRand);
 		// Removing a value means no two drops get the same column or row until a pool has been
 		// fully used and refilled.
-		availableY.remove(yRand);
 		availableX.remove(xRand);
+		availableY.remove(yRand);
 		return coords;
 	}
 	
 	@Override
 	public int loadTextures(GL10 gl) {
 		for (SpriteParams params : (ArrayList<SpriteParams>) textures) {
-			int entry = SpriteCache.getFirst(params.kind, params.scaleX, params.scaleY, params.flags); 
+			int entry = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees); 
 			// An entry of 0 is treated here as a cache miss, so the bitmap is decoded and uploaded
 			// again.
 			if (useCache && entry > 0) {
-				params.color = entry;
-				params.x = SpriteCache.getSecond(params.kind, params.scaleX, params.scaleY, params.flags);
-				params.y = SpriteCache.getThird(params.kind, params.scaleX, params.scaleY, params.flags);
+				params.textureId = entry;
+				params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+				params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
 			} else {
-				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.kind,
-						params.scaleX, params.scaleY, params.flags);
-				params.color = TextureLoader.uploadTexture(bitmap);
-				params.x = bitmap.getWidth();
-				params.y = bitmap.getHeight();
+				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId,
+						params.scaleX, params.scaleY, params.degrees);
+				params.textureId = TextureLoader.uploadTexture(bitmap);
+				params.width = bitmap.getWidth();
+				params.height = bitmap.getHeight();
 				if (useCache) {
-					SpriteCache.putEntry(params.kind, params.scaleX,
-							params.scaleY, params.flags, params.color,
-							(int) (params.x), (int) (params.y));
+					SpriteCache.putEntry(params.resId, params.scaleX,
+							params.scaleY, params.degrees, params.textureId,
+							(int) (params.width), (int) (params.height));
 				}
 				// The pixel data is no longer needed once the texture is uploaded and its size has
 				// been recorded.
@@ -365,13 +363,13 @@ public class RainLayer extends WeatherLayer {
 			// The frame set when the drop was built selects its texture params.
 			SpriteParams params = (SpriteParams) textures.get(sprite.getFrame());
 
-			sprite.setMode(params.color);
+			sprite.setTextureId(params.textureId);
 			
 			if (needsPositionUpdate) {
 				// The wrap size is the bitmap size rescaled by the ratio between the sprite's
 				// scale and the scale the texture was built with.
-				sprite.setPositionAndWrap((params.x * sprite.getScaleX())
-						/ params.scaleX, (params.y * sprite.getScaleY())
+				sprite.setPositionAndWrap((params.width * sprite.getScaleX())
+						/ params.scaleX, (params.height * sprite.getScaleY())
 						/ params.scaleY, true);
 			}
 		}
@@ -420,7 +418,7 @@ public class RainLayer extends WeatherLayer {
 			
 			float [] offsets = MatrixStack.toNormalizedPoint(drop.getX(), drop.getY(), screenWidth, screenHeight);
 			
-			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getMode());
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getTextureId());
 			
 			MatrixStack.pushMatrix();
 			MatrixStack.translate(offsets[0], offsets[1], 3.0f);

@@ -18,8 +18,8 @@ public class RainShowerLayer extends WeatherLayer {
 
 	private ArrayList drops = new ArrayList();
 	private Random random;
-	private ArrayList availableX;
 	private ArrayList availableY;
+	private ArrayList availableX;
 	/**
 	 * These counters are in draw calls, not in seconds.
 	 */
@@ -28,7 +28,7 @@ public class RainShowerLayer extends WeatherLayer {
 	private int ticks = 0;
 	private int [] coords = new int[2];
 	private boolean changingWaves = true;
-	private final int stormTicks = 3;
+	private final int maxFalls = 3;
 	private int numTransitionDrops = 0;
 
 	
@@ -111,12 +111,12 @@ public class RainShowerLayer extends WeatherLayer {
 		
 		for (int i = 0; i < largeNumVisible; i++) {
 			Sprite sprite = new SwingSprite();
-			int [] buffers = buildBuffers();
-			sprite.setPosition(buffers[0] , buffers[1]);
+			int [] position = randomPosition();
+			sprite.setPosition(position[0] , position[1]);
 			sprite.setScaleX(rainScaleX);
 			sprite.setScaleY(rainScaleY);
 			sprite.setAngle(angle);
-			sprite.setRepeat(angle - 90);
+			sprite.setDirection(angle - 90);
 			sprite.setSpeed(largeRainSpeed);
 			sprite.setFrame(0);
 			drops.add(sprite);
@@ -124,19 +124,19 @@ public class RainShowerLayer extends WeatherLayer {
 		
 		for (int i = 0; i < mediumNumVisible; i++) {
 			Sprite sprite = new SwingSprite();
-			int [] buffers = buildBuffers();
-			sprite.setPosition(buffers[0] , buffers[1]);
+			int [] position = randomPosition();
+			sprite.setPosition(position[0] , position[1]);
 			sprite.setScaleX(rainScaleX);
 			sprite.setScaleY(rainScaleY);
 			sprite.setAngle(angle);
-			sprite.setRepeat(angle - 90);
+			sprite.setDirection(angle - 90);
 			sprite.setSpeed(mediumRainSpeed);
 			sprite.setFrame(1);
 			drops.add(sprite);
 		}
 		
-		// Each drop gets 1 to stormTicks falls, so with 3 the value is 1, 2 or 3.
-		randomizeLifetimes(stormTicks);
+		// Each drop gets 1 to maxFalls falls, so with 3 the value is 1, 2 or 3.
+		randomizeLifetimes(maxFalls);
 		
 		textures.clear();
 		// Frame 0 maps to the medium texture and frame 1 to the small one.
@@ -145,34 +145,34 @@ public class RainShowerLayer extends WeatherLayer {
 	}
 	
 	// Picks a random unused position into the shared coords array; pools refill once empty
-	public int[] buildBuffers() {
-		if (availableY == null) {
-			availableY = new ArrayList();
-		}
-		
-		if (availableY.size() == 0) {
-			for (int i = 0; i < screenWidth + 1; i++) {
-				availableY.add( i );
-			}
-		}
+	public int[] randomPosition() {
 		if (availableX == null) {
 			availableX = new ArrayList();
 		}
+		
 		if (availableX.size() == 0) {
+			for (int i = 0; i < screenWidth + 1; i++) {
+				availableX.add( i );
+			}
+		}
+		if (availableY == null) {
+			availableY = new ArrayList();
+		}
+		if (availableY.size() == 0) {
 			for (int i = 0; i < screenHeight + 1; i++) {
-				availableX.add(i);
+				availableY.add(i);
 			}
 		}
 		
-		int x = availableX.size();
-		int y = availableY.size();
-		int yRand = (int) (y * Math.random());
-		int xRand = (int) (Math.random() * x);
-		coords[0] = (int) availableY.get(yRand);
-		coords[1] = (int) availableX.get(xRand);
+		int yCount = availableY.size();
+		int xCount = availableX.size();
+		int xRand = (int) (xCount * Math.random());
+		int yRand = (int) (Math.random() * yCount);
+		coords[0] = (int) availableX.get(xRand);
+		coords[1] = (int) availableY.get(yRand);
 
-		availableY.remove(yRand);
 		availableX.remove(xRand);
+		availableY.remove(yRand);
 		
 		return coords;
 	}
@@ -181,22 +181,22 @@ public class RainShowerLayer extends WeatherLayer {
 	public int loadTextures(GL10 gl) {
 		
 		for (SpriteParams params : (ArrayList<SpriteParams>) textures) {
-			int entry = SpriteCache.getFirst(params.kind, params.scaleX, params.scaleY, params.flags); 
+			int entry = SpriteCache.getTextureId(params.resId, params.scaleX, params.scaleY, params.degrees); 
 			// Unlike RainLayer, an entry of 0 counts as a cache hit.
 			if (useCache && entry >= 0) {
-				params.color = entry;
-				params.x = SpriteCache.getSecond(params.kind, params.scaleX, params.scaleY, params.flags);
-				params.y = SpriteCache.getThird(params.kind, params.scaleX, params.scaleY, params.flags);
+				params.textureId = entry;
+				params.width = SpriteCache.getWidth(params.resId, params.scaleX, params.scaleY, params.degrees);
+				params.height = SpriteCache.getHeight(params.resId, params.scaleX, params.scaleY, params.degrees);
 			} else {
-				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.kind,
-						params.scaleX, params.scaleY, params.flags);
-				params.color = TextureLoader.uploadTexture(bitmap);
-				params.x = bitmap.getWidth();
-				params.y = bitmap.getHeight();
+				Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId,
+						params.scaleX, params.scaleY, params.degrees);
+				params.textureId = TextureLoader.uploadTexture(bitmap);
+				params.width = bitmap.getWidth();
+				params.height = bitmap.getHeight();
 				if (useCache) {
-					SpriteCache.putEntry(params.kind, params.scaleX,
-							params.scaleY, params.flags, params.color,
-							(int) (params.x), (int) (params.y));
+					SpriteCache.putEntry(params.resId, params.scaleX,
+							params.scaleY, params.degrees, params.textureId,
+							(int) (params.width), (int) (params.height));
 				}
 				bitmap.recycle();
 			}
@@ -205,11 +205,11 @@ public class RainShowerLayer extends WeatherLayer {
 		for (Sprite sprite : (ArrayList<Sprite>) drops) {
 			SpriteParams params = (SpriteParams) textures.get(sprite.getFrame());
 
-			sprite.setMode(params.color);
+			sprite.setTextureId(params.textureId);
 			
 			if (needsPositionUpdate) {
-				sprite.setPositionAndWrap((params.x * sprite.getScaleX())
-						/ params.scaleX, (params.y * sprite.getScaleY())
+				sprite.setPositionAndWrap((params.width * sprite.getScaleX())
+						/ params.scaleX, (params.height * sprite.getScaleY())
 						/ params.scaleY, true);
 			}
 		}
@@ -232,7 +232,7 @@ public class RainShowerLayer extends WeatherLayer {
 		if(!changingWaves && this.ticks >= pauseBetweenWaves && numTransitionDrops == 0) {
 			changingWaves = true;
 			this.ticks = 0;
-			randomizeLifetimes(stormTicks);
+			randomizeLifetimes(maxFalls);
 			numTransitionDrops = drops.size();
 		} else if (changingWaves && this.ticks >= updatesInWave) {
 			changingWaves = false;
@@ -265,12 +265,12 @@ public class RainShowerLayer extends WeatherLayer {
 			
 			if(!changingWaves && drop.getMaxLoops() > 0) {
 				// A drop has finished a fall when its next step would pass below screenHeight. The
-				// sine of the repeat angle, which is negative, gives the vertical part of that
+				// sine of the direction, which is negative, gives the vertical part of that
 				// step.
-				if(((drop.getY() - (Math.sin((Math.PI * drop.getRepeat()) / 180) * delta * drop.getSpeed())) > (float)screenHeight)) {
+				if(((drop.getY() - (Math.sin((Math.PI * drop.getDirection()) / 180) * delta * drop.getSpeed())) > (float)screenHeight)) {
 					drop.setMaxLoops(drop.getMaxLoops() - 1);
 					if(drop.getMaxLoops() <= 0) {
-						this.coords = buildBuffers();
+						this.coords = randomPosition();
 						// A parked drop is moved one to three screen heights above the top, chosen
 						// by i%3, so the drops come back staggered.
 						drop.setPosition(this.coords[0], this.coords[1] - (this.screenHeight * ((i%3) + 1)));
@@ -286,7 +286,7 @@ public class RainShowerLayer extends WeatherLayer {
 			// randomizeLifetimes.
 			if(drop.getMaxLoops() > 0) {
 				float [] offsets = MatrixStack.toNormalizedPoint(drop.getX(), drop.getY(), screenWidth, screenHeight);
-				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getMode());
+				GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, drop.getTextureId());
 					
 				MatrixStack.pushMatrix();
 				MatrixStack.translate(offsets[0], offsets[1], 3.0f);
@@ -304,9 +304,9 @@ public class RainShowerLayer extends WeatherLayer {
 		}
 	}
 	
-	private void randomizeLifetimes(int numSeconds) {
+	private void randomizeLifetimes(int maxFalls) {
 		for(Sprite sprite:(ArrayList<Sprite>)drops) {
-			sprite.setMaxLoops(nextRandom(numSeconds) + 1);
+			sprite.setMaxLoops(nextRandom(maxFalls) + 1);
 		}
 	}
 	
@@ -321,7 +321,6 @@ public class RainShowerLayer extends WeatherLayer {
 	
 	@Override
 	public String getBackgroundName() {
-		String bgName = "bg_rain1";
-		return bgName;
+		return "bg_rain1";
 	}
 }

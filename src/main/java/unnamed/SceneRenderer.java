@@ -23,13 +23,12 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     public SceneRenderer() {
         this.sceneChanged = false;
         this.sceneType = -1;
-        this.sceneChanged = false;
         this.ready = false;
     }
     
     @Override
-    public void onSurfaceCreated(final GL10 gl10, final EGLConfig eglConfig) {
-        int scene_type = Prefs.getInt("scene_type", 0);
+    public void onSurfaceCreated(final GL10 gl, final EGLConfig eglConfig) {
+        int sceneType = Prefs.getInt("scene_type", 0);
         final int mode = Prefs.getInt("mode", 1);
         final long lastPickTime = Prefs.getLong("last_pick_time", 0L);
         if (mode == 1) {
@@ -43,40 +42,40 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
                 if (group == 11) {
                     group = 3;
                 }
-                scene_type = MainHomeActivity.sceneGroups[group][new Random().nextInt(MainHomeActivity.sceneGroups[group].length)];
+                sceneType = MainHomeActivity.sceneGroups[group][new Random().nextInt(MainHomeActivity.sceneGroups[group].length)];
                 Prefs.putLong("lasttime", System.currentTimeMillis());
             }
             if (lastPickTime + 1800000L <= System.currentTimeMillis()) {
-                scene_type = Prefs.resolveSceneType(scene_type);
+                sceneType = Prefs.resolveSceneType(sceneType);
             }
-            Prefs.putInt("scene_type", scene_type);
+            Prefs.putInt("scene_type", sceneType);
         }
         else if (mode == 2) {
-            scene_type = Prefs.resolveSceneType(Prefs.getInt("real_tpye", -1) == -1 ? Prefs.getInt("scene_type", 0) : Prefs.getInt("real_tpye", 0));
+            sceneType = Prefs.resolveSceneType(Prefs.getInt("real_tpye", -1) == -1 ? Prefs.getInt("scene_type", 0) : Prefs.getInt("real_tpye", 0));
         }
-        boolean changed = scene_type != this.sceneType;
-        this.sceneType = scene_type;
+        boolean changed = sceneType != this.sceneType;
+        this.sceneType = sceneType;
         MatrixStack.resetModel();
         MatrixStack.resetStackDepth();
         GlState.reset();
         GlState.init();
         GLES20.glClearColor(0.0f, 0.0f, 0.0f, 1.0f);
-        GLES20.glDisable(2884);
-        GLES20.glDisable(2929);
-        GLES20.glEnable(3042);
-        GLES20.glBlendFunc(1, 771);
+        GLES20.glDisable(GLES20.GL_CULL_FACE);
+        GLES20.glDisable(GLES20.GL_DEPTH_TEST);
+        GLES20.glEnable(GLES20.GL_BLEND);
+        GLES20.glBlendFunc(GLES20.GL_ONE, GLES20.GL_ONE_MINUS_SRC_ALPHA);
         if (this.oldScene != null && this.oldScene.getLayerId() != this.sceneType) {
             changed = true;
         }
         if (this.oldScene == null || changed) {
             (this.oldScene = this.createScene()).setUseCache(false);
         }
-        this.oldScene.loadTextures(gl10);
+        this.oldScene.loadTextures(gl);
         this.oldScene.alpha = 1.0f;
         if (this.oldBackground == null || changed) {
             (this.oldBackground = new TexturedQuad(this.oldScene.getBackgroundName())).setUseCache(false);
         }
-        this.oldBackground.loadTexture(gl10);
+        this.oldBackground.loadTexture(gl);
         this.oldBackground.alpha = 1.0f;
         this.ready = true;
     }
@@ -105,8 +104,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
             return;
         }
         if (this.newBackground != null) {
-            final TexturedQuad oldBackground = this.oldBackground;
-            oldBackground.alpha -= 0.045f;
+            this.oldBackground.alpha -= 0.045f;
             if (this.oldBackground.alpha < 0.005f) {
                 this.oldBackground.alpha = 0.005f;
             }
@@ -130,8 +128,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
         }
         if (this.oldScene != null) {
             this.newScene.draw(null);
-            final WeatherLayer newScene = this.newScene;
-            newScene.alpha += 0.045f;
+            this.newScene.alpha += 0.045f;
             if (this.newScene.alpha > 1.0f) {
                 this.newScene.alpha = 1.0f;
                 this.oldScene.invalidate();
@@ -167,7 +164,7 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
     }
     
     private WeatherLayer createScene() {
-        Object scene = null;
+        WeatherLayer scene = null;
         switch (this.sceneType) {
             default:
                 scene = null;
@@ -249,15 +246,14 @@ public class SceneRenderer implements GLSurfaceView.Renderer {
             }
         }
         if (scene != null) {
-            return (WeatherLayer)scene;
+            return scene;
         }
         return new DayScene();
     }
     
     @Override
-    public void onSurfaceChanged(final GL10 gl10, final int width, final int height) {
+    public void onSurfaceChanged(final GL10 gl, final int width, final int height) {
         GLES20.glViewport(0, 0, width, height);
-        final float aspectRatio = width / (float)height;
         MatrixStack.setOrtho(-1.0f, 1.0f, -1.0f, 1.0f, 0.0f, 10.0f);
         MatrixStack.setLookAt(0.0f, 0.0f, 10.0f, 0.0f, 0.0f, 0.0f, 0.0f, 1.0f, 0.0f);
         MatrixStack.resetModel();

@@ -29,14 +29,14 @@ public class SnowBackground extends WeatherLayer
     private void buildSprites()
     {
          int[] point;
-         float yScale_5 = 2.0f, yScale_4 = 2.5f;
+         float largeScaleX = 2.0f, largeScaleY = 2.5f;
     
          sprites.clear();
          
         // 计算不同区间屏幕尺寸区域定义Sprite的
         // 大小、数量、运动速度等
         int count_5 = 5, count_4 = 10, count_3 = 20, count_2 = 30;
-        int xSpeed = 2000, ySpeed = 1600, lSpeed = 1000, mSpeed = 800;
+        int speed_5 = 2000, speed_4 = 1600, speed_3 = 1000, speed_2 = 800;
         // Smaller screens get fewer and slower flakes. For example, a 450-pixel screen gets 3, 6,
         // 15 and 20 sprites per group, against 5, 10, 20 and 30 by default.
         if (0 < screenHeight && screenHeight <= 400)
@@ -46,13 +46,13 @@ public class SnowBackground extends WeatherLayer
             count_3 = 15;
             count_2 = 20;
     
-            xSpeed = 1000;
-            ySpeed = 600;
-            lSpeed = 300;
-            mSpeed = 200;
+            speed_5 = 1000;
+            speed_4 = 600;
+            speed_3 = 300;
+            speed_2 = 200;
     
-            yScale_5 = 0.7f;
-            yScale_4 = 1.1f;
+            largeScaleX = 0.7f;
+            largeScaleY = 1.1f;
         }
         else if (400 < screenHeight && screenHeight <= 500)
         {
@@ -61,13 +61,13 @@ public class SnowBackground extends WeatherLayer
             count_3 = 15;
             count_2 = 20;
     
-            xSpeed = 1200;
-            ySpeed = 1000;
-            lSpeed = 800;
-            mSpeed = 600;
+            speed_5 = 1200;
+            speed_4 = 1000;
+            speed_3 = 800;
+            speed_2 = 600;
     
-            yScale_5 = 0.8f;
-            yScale_4 = 1.3f;
+            largeScaleX = 0.8f;
+            largeScaleY = 1.3f;
         }
         else if (500 < screenHeight && screenHeight <= 1000)
         {
@@ -76,23 +76,23 @@ public class SnowBackground extends WeatherLayer
             count_3 = 18;
             count_2 = 25;
     
-            xSpeed = 1800;
-            ySpeed = 1200;
-            lSpeed = 900;
-            mSpeed = 700;
+            speed_5 = 1800;
+            speed_4 = 1200;
+            speed_3 = 900;
+            speed_2 = 700;
     
-            yScale_5 = 1.1f;
-            yScale_4 = 1.5f;
+            largeScaleX = 1.1f;
+            largeScaleY = 1.5f;
         }
     
         // These bitmaps are loaded only to measure their size and are recycled at once; the GL
         // textures are created later in loadTextures.
-        Bitmap bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_5, yScale_5, yScale_4, 0);
+        Bitmap bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_5, largeScaleX, largeScaleY, 0);
         int hali_5_width = bmp.getWidth();
         int hali_5_height = bmp.getHeight();
         bmp.recycle();
     
-        bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_4, yScale_5, yScale_4, 0);
+        bmp = TextureLoader.loadBitmapTransformed(R.drawable.hali_4, largeScaleX, largeScaleY, 0);
         int hali_4_width = bmp.getWidth();
         int hali_4_height = bmp.getHeight();
         bmp.recycle();
@@ -125,20 +125,17 @@ public class SnowBackground extends WeatherLayer
         int xRange_1 = screenWidth - hali_1_width;
         int yRange_1 = screenHeight - hali_1_height;
         Sprite sprite;
-        int x_5, y_5, x_4, y_4, x_3, y_3, x_2, y_2, x_1, y_1;
         for (int i = 0; i < count_5; i++)
         {
             sprite = new SineSprite();
             // pickPosition is given the width and height followed by the two ranges, and builds
             // its pools from its own parameter pairs as described on that method.
             point = pickPosition(hali_5_width, hali_5_height, xRange_5, yRange_5); // 为Sprite选择一个不重复的坐标
-            x_5 = point[0];
-            y_5 = point[1];
-            sprite.setPosition(x_5, y_5);
-            sprite.setScaleX(yScale_5);
-            sprite.setScaleY(yScale_4);
+            sprite.setPosition(point[0], point[1]);
+            sprite.setScaleX(largeScaleX);
+            sprite.setScaleY(largeScaleY);
             sprite.setAngle(0);
-            sprite.setSpeed(xSpeed);
+            sprite.setSpeed(speed_5);
             sprite.setFrame(0);
             sprites.add(sprite);
         }
@@ -147,40 +144,34 @@ public class SnowBackground extends WeatherLayer
             sprite = new SineSprite();
             // Draws from the same x and y pools as pickPosition, so a pool left partly filled by
             // one call is reused by the other until it is empty.
-            point = buildBuffers(); // 为Sprite选择一个不重复的坐标
-            x_4 = point[0];
-            y_4 = point[1];
-            sprite.setPosition(x_4, y_4);
-            sprite.setScaleX(yScale_5);
-            sprite.setScaleY(yScale_4);
+            point = randomPosition(); // 为Sprite选择一个不重复的坐标
+            sprite.setPosition(point[0], point[1]);
+            sprite.setScaleX(largeScaleX);
+            sprite.setScaleY(largeScaleY);
             sprite.setAngle(0);
-            sprite.setSpeed(ySpeed);
+            sprite.setSpeed(speed_4);
             sprite.setFrame(1);
             sprites.add(sprite);
         }
         for (int i = 0; i < count_3; i++)
         {
             sprite = new SineSprite();
-            point = buildBuffers(); // 为Sprite选择一个不重复的坐标
-            x_3 = point[0];
-            y_3 = point[1];
-            sprite.setPosition(x_3, y_3);
+            point = randomPosition(); // 为Sprite选择一个不重复的坐标
+            sprite.setPosition(point[0], point[1]);
             sprite.setScale(1.0f);
             sprite.setAngle(0);
-            sprite.setSpeed(lSpeed);
+            sprite.setSpeed(speed_3);
             sprite.setFrame(2);
             sprites.add(sprite);
         }
         for (int i = 0; i < count_2; i++)
         {
             sprite = new SineSprite();
-            point = buildBuffers(); // 为Sprite选择一个不重复的坐标
-            x_2 = point[0];
-            y_2 = point[1];
-            sprite.setPosition(x_2, y_2);
+            point = randomPosition(); // 为Sprite选择一个不重复的坐标
+            sprite.setPosition(point[0], point[1]);
             sprite.setScaleX(1.0f);
             sprite.setAngle(0);
-            sprite.setSpeed(mSpeed);
+            sprite.setSpeed(speed_2);
             // The frame is an index into textures, and index 3 holds the hali_1 texture.
             sprite.setFrame(3);
             sprites.add(sprite);
@@ -189,8 +180,8 @@ public class SnowBackground extends WeatherLayer
         // The order of these four entries defines frame numbers 0 to 3. A frame of 4 or more would
         // go past the end of this list.
         textures.clear();
-        textures.add(new SpriteParams(R.drawable.hali_5, yScale_5, yScale_4));
-        textures.add(new SpriteParams(R.drawable.hali_4, yScale_5, yScale_4));
+        textures.add(new SpriteParams(R.drawable.hali_5, largeScaleX, largeScaleY));
+        textures.add(new SpriteParams(R.drawable.hali_4, largeScaleX, largeScaleY));
         textures.add(new SpriteParams(R.drawable.hali_3));
         textures.add(new SpriteParams(R.drawable.hali_1));
     }
@@ -202,22 +193,22 @@ public class SnowBackground extends WeatherLayer
         for (Object e : textures)
         {
             SpriteParams data = (SpriteParams) e;
-            int key = SpriteCache.getFirst(data.kind, data.scaleX, data.scaleY, data.flags);
-            if (useCache && key > 0)
+            int textureHandle = SpriteCache.getTextureId(data.resId, data.scaleX, data.scaleY, data.degrees);
+            if (useCache && textureHandle > 0)
             {
-                data.color = key;
-                data.x = SpriteCache.getSecond(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.y = SpriteCache.getThird(data.kind, data.scaleX, data.scaleY, data.flags);
+                data.textureId = textureHandle;
+                data.width = SpriteCache.getWidth(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.height = SpriteCache.getHeight(data.resId, data.scaleX, data.scaleY, data.degrees);
             }
             else
             {
-                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.kind, data.scaleX, data.scaleY, data.flags);
-                data.color = TextureLoader.uploadTexture(bmp);
-                data.x = bmp.getWidth();
-                data.y = bmp.getHeight();
+                Bitmap bmp = TextureLoader.loadBitmapTransformed(data.resId, data.scaleX, data.scaleY, data.degrees);
+                data.textureId = TextureLoader.uploadTexture(bmp);
+                data.width = bmp.getWidth();
+                data.height = bmp.getHeight();
                 if (useCache)
                 {
-                    SpriteCache.putEntry(data.kind, data.scaleX, data.scaleY, data.flags, data.color, (int) data.x, (int) data.y);
+                    SpriteCache.putEntry(data.resId, data.scaleX, data.scaleY, data.degrees, data.textureId, (int) data.width, (int) data.height);
                 }
                 bmp.recycle();
             }
@@ -230,10 +221,10 @@ public class SnowBackground extends WeatherLayer
             Sprite sprite = (Sprite) e;
             // getFrame() must be a valid index into textures.
             SpriteParams data = (SpriteParams) textures.get(sprite.getFrame());
-            sprite.setMode(data.color);
+            sprite.setTextureId(data.textureId);
             // The wrap size converts the loaded texture size to this sprite's scale, per axis.
-            if (needsPositionUpdate) sprite.setPositionAndWrap((data.x * sprite.getScaleX()) / data.scaleX,
-                    (data.y * sprite.getScaleY()) / data.scaleY, true);
+            if (needsPositionUpdate) sprite.setPositionAndWrap((data.width * sprite.getScaleX()) / data.scaleX,
+                    (data.height * sprite.getScaleY()) / data.scaleY, true);
         }
         texturesLoaded = true;
         needsPositionUpdate = false;
@@ -268,7 +259,7 @@ public class SnowBackground extends WeatherLayer
             Sprite sprite = (Sprite) sprites.get(i);
             if (sprite.getStartTime() != 0)
             {
-                dt = (float) ((System.currentTimeMillis() - sprite.getStartTime()) / 1000f);
+                dt = (System.currentTimeMillis() - sprite.getStartTime()) / 1000f;
                 // A gap of more than 100 ms resets dt to 0 so the flakes do not jump after a long
                 // pause.
                 if (System.currentTimeMillis() - sprite.getStartTime() > 100)
@@ -286,7 +277,7 @@ public class SnowBackground extends WeatherLayer
             }
             float[] point = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
 
-            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
             MatrixStack.pushMatrix();
             MatrixStack.translate(point[0], point[1], 3f);
 
@@ -301,7 +292,7 @@ public class SnowBackground extends WeatherLayer
     }
 
      /**
-      * Pools of unused x and y values shared by pickPosition and buildBuffers. Each pick removes
+      * Pools of unused x and y values shared by pickPosition and randomPosition. Each pick removes
       * the value it returns, and an empty pool is refilled on the next call.
       */
      private ArrayList xPool, yPool;
@@ -309,7 +300,7 @@ public class SnowBackground extends WeatherLayer
     /**
      * 从给定范围中选择一个不重复的坐标，x取自第一个到第三个参数，y取自第二个到第四个参数
      */
-     public int[] pickPosition(int xStart, int xEnd, int yStart, int yEnd)
+     public int[] pickPosition(int xStart, int yStart, int xEnd, int yEnd)
      {
          int[] point = new int[2];
          if (xPool == null)
@@ -318,7 +309,7 @@ public class SnowBackground extends WeatherLayer
          {
              // The x pool holds every integer from the first parameter through the third,
              // inclusive. If the third is smaller, the pool stays empty and get(0) throws.
-             for (int xRow = xStart; xRow < yStart + 1; ++xRow)
+             for (int xRow = xStart; xRow < xEnd + 1; ++xRow)
                  xPool.add(xRow);
          }
          if (yPool == null)
@@ -327,18 +318,18 @@ public class SnowBackground extends WeatherLayer
          {
              // The y pool holds every integer from the second parameter through the fourth,
              // inclusive.
-             for (int yRow = xEnd; yRow < yEnd + 1; ++yRow)
+             for (int yRow = yStart; yRow < yEnd + 1; ++yRow)
                  yPool.add(yRow);
          }
          // Math.random() is below 1, so each index stays within 0 and size minus 1.
-         int yCount = yPool.size(), index1 = (int) (xPool.size() * Math.random()), index2 = (int) (Math.random() * yCount);
+         int yCount = yPool.size(), xIndex = (int) (xPool.size() * Math.random()), yIndex = (int) (Math.random() * yCount);
 
-        point[0] = (Integer) xPool.get(index1); // X
-        point[1] = (Integer) yPool.get(index2); // Y
+        point[0] = (Integer) xPool.get(xIndex); // X
+        point[1] = (Integer) yPool.get(yIndex); // Y
         // Removing the values makes them unique within a pool cycle; x and y are removed
         // independently, so the pairs are not fixed.
-        xPool.remove(index1);
-        yPool.remove(index2);
+        xPool.remove(xIndex);
+        yPool.remove(yIndex);
 
         return point;
     }    
@@ -346,7 +337,7 @@ public class SnowBackground extends WeatherLayer
     /**
      * 在整个屏幕范围内选择一个不重复的坐标
      */
-    public int[] buildBuffers()
+    public int[] randomPosition()
     {
         int[] point = new int[2]; // point[0] = x; point[1] = y;
     

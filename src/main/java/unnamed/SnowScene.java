@@ -16,8 +16,8 @@ import javax.microedition.khronos.opengles.GL10;
  */
 public class SnowScene extends WeatherLayer {
 	private ArrayList<Sprite> flakes = new ArrayList<Sprite>();
-	private ArrayList freeXs;
 	private ArrayList freeYs;
+	private ArrayList freeXs;
 	private ArrayList freeAngles;
 
 	public SnowScene() {
@@ -34,29 +34,29 @@ public class SnowScene extends WeatherLayer {
 		int frame = 0;
 		int tinyCount = 40;
 		int smallCount = 40;
-		int s = 20;
-		int medSmallCount = 15;
-		int l = 5;
+		int mediumCount = 20;
+		int largeCount = 15;
 		int xlCount = 5;
-		int flakeSpeed = 80;
+		int xxlCount = 5;
+		int tinySpeed = 80;
 		int smallSpeed = 60;
 		int mediumSpeed = 100;
 		int largeSpeed = 120;
 		int xlSpeed = 0;
 		int xxlSpeed = 0;
-		float scale2 = 1.0f;
+		float flakeScale = 1.0f;
 
 		// The bands are (0,400], (400,500], (500,1000] and above 1000. Every band sets all twelve
 		// values, so the band alone decides counts and speeds.
 		if (this.screenHeight > 0 && this.screenHeight <= 400) {
 			tinyCount = 40;
 			smallCount = 40;
-			s = 20;
-			medSmallCount = 15;
-			l = 5;
+			mediumCount = 20;
+			largeCount = 15;
 			xlCount = 5;
+			xxlCount = 5;
 
-			flakeSpeed = 80;
+			tinySpeed = 80;
 			smallSpeed = 60;
 			mediumSpeed = 100;
 			largeSpeed = 120;
@@ -66,12 +66,12 @@ public class SnowScene extends WeatherLayer {
 		} else if (400 < this.screenHeight && this.screenHeight <= 500) {
 			tinyCount = 30;
 			smallCount = 15;
-			s = 15;
-			medSmallCount = 10;
-			l = 0;
+			mediumCount = 15;
+			largeCount = 10;
 			xlCount = 0;
+			xxlCount = 0;
 
-			flakeSpeed = 100;
+			tinySpeed = 100;
 			smallSpeed = 60;
 			mediumSpeed = 120;
 			largeSpeed = 160;
@@ -81,12 +81,12 @@ public class SnowScene extends WeatherLayer {
 		} else if (500 < this.screenHeight && this.screenHeight <= 1000) {
 			tinyCount = 40;
 			smallCount = 20;
-			s = 15;
-			medSmallCount = 10;
-			l = 0;
+			mediumCount = 15;
+			largeCount = 10;
 			xlCount = 0;
+			xxlCount = 0;
 
-			flakeSpeed = 100;
+			tinySpeed = 100;
 			smallSpeed = 60;
 			mediumSpeed = 120;
 			largeSpeed = 200;
@@ -96,12 +96,12 @@ public class SnowScene extends WeatherLayer {
 		} else if (this.screenHeight > 1000) {
 			tinyCount = 50;
 			smallCount = 40;
-			s = 30;
-			medSmallCount = 20;
-			l = 0;
+			mediumCount = 30;
+			largeCount = 20;
 			xlCount = 0;
+			xxlCount = 0;
 
-			flakeSpeed = 140;
+			tinySpeed = 140;
 			smallSpeed = 100;
 			mediumSpeed = 180;
 			largeSpeed = 220;
@@ -110,13 +110,13 @@ public class SnowScene extends WeatherLayer {
 		}
 
 		// Picks the bitmap scale that every flake and texture shares. For example, scale 0.5 gives
-		// scale2 = 0.8 and scale 2.0 gives scale2 = 1.5.
+		// flakeScale = 0.8 and scale 2.0 gives flakeScale = 1.5.
 		if (scale > 0f && scale <= 1f) {
-			scale2 = 0.8f;
+			flakeScale = 0.8f;
 		} else if (scale > 1f && scale <= 1.5f) {
-			scale2 = 1f;
+			flakeScale = 1f;
 		} else if (scale > 1.5f) {
-			scale2 = 1.5f;
+			flakeScale = 1.5f;
 		}
 
 		int frameCount = 30;
@@ -131,16 +131,16 @@ public class SnowScene extends WeatherLayer {
 		// textures built below, so frame 0 must stay the tiny flake.
 		for (i = 0; i < tinyCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
 
-			flake.setScale(scale2);
-			// randomAngle returns -15..15, so setRepeat receives -105..-75. For example, dir 5
-			// gives a repeat of -85.
+			flake.setScale(flakeScale);
+			// randomAngle returns -15..15, so setDirection receives -105..-75. For example, dir 5
+			// gives a direction of -85.
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
-			flake.setSpeed(flakeSpeed);
+			flake.setDirection(dir - 90);
+			flake.setSpeed(tinySpeed);
 
 			flake.setFrame(0);
 			this.flakes.add(flake);
@@ -148,41 +148,41 @@ public class SnowScene extends WeatherLayer {
 
 		for (i = 0; i < smallCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(smallSpeed);
 
 			flake.setFrame(1);
 			this.flakes.add(flake);
 		}
 
-		for (i = 0; i < s; i++)
+		for (i = 0; i < mediumCount; i++)
 		{
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(mediumSpeed);
 
 			flake.setFrame(2);
 			this.flakes.add(flake);
 		}
 
-		for (i = 0; i < medSmallCount; i++) {
+		for (i = 0; i < largeCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(largeSpeed);
 
 			flake.setFrame(3);
@@ -191,28 +191,28 @@ public class SnowScene extends WeatherLayer {
 
 		// With a speed of 0, sprites in these two classes are built but update moves them by 0
 		// each frame.
-		for (i = 0; i < l; i++) {
+		for (i = 0; i < xlCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(xlSpeed);
 
 			flake.setFrame(4);
 			this.flakes.add(flake);
 		}
 
-		for (i = 0; i < xlCount; i++) {
+		for (i = 0; i < xxlCount; i++) {
 			flake = new SwingSprite();
-			xy = buildBuffers();
+			xy = randomPosition();
 			flake.setPosition(xy[0], xy[1]);
-			flake.setScale(scale2);
+			flake.setScale(flakeScale);
 			int dir = randomAngle();
 			flake.setAngle(dir);
-			flake.setRepeat(dir - 90);
+			flake.setDirection(dir - 90);
 			flake.setSpeed(xxlSpeed);
 
 			flake.setFrame(5);
@@ -222,47 +222,47 @@ public class SnowScene extends WeatherLayer {
 		// The order of these adds must match the frame numbers 0..5 set on the flakes, because
 		// loadTextures looks the texture up with getFrame().
 		this.textures.clear();
-		this.textures.add(new SpriteParams(R.drawable.snowflake_tiny, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_s, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_m, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_l, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_xl, scale2,scale2, 0));
-		this.textures.add(new SpriteParams(R.drawable.snowflake_xxl, scale2,scale2, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_tiny, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_s, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_m, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_l, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_xl, flakeScale,flakeScale, 0));
+		this.textures.add(new SpriteParams(R.drawable.snowflake_xxl, flakeScale,flakeScale, 0));
 	}
 
 	// Picks a random position whose coordinates were not handed out since the pools were last refilled.
-	public int[] buildBuffers() {
+	public int[] randomPosition() {
 		int[] xy = new int[2];
 
-		// xy[0] is drawn from freeYs, which holds 0..screenWidth (screenWidth + 1 values). For a
+		// xy[0] is drawn from freeXs, which holds 0..screenWidth (screenWidth + 1 values). For a
 		// width of 480 that is 481 distinct x values before a refill.
-		if (this.freeYs == null)
-			this.freeYs = new ArrayList();
-		if (this.freeYs.size() == 0) {
-			for (int i = 0; i < this.screenWidth + 1; i++) {
-				this.freeYs.add(i);
-			}
-		}
 		if (this.freeXs == null)
 			this.freeXs = new ArrayList();
 		if (this.freeXs.size() == 0) {
-			// freeXs holds 0..screenHeight and supplies xy[1]. A negative size leaves the pool
-			// empty, and get then throws.
-			for (int i = 0; i < this.screenHeight + 1; i++) {
+			for (int i = 0; i < this.screenWidth + 1; i++) {
 				this.freeXs.add(i);
 			}
 		}
+		if (this.freeYs == null)
+			this.freeYs = new ArrayList();
+		if (this.freeYs.size() == 0) {
+			// freeYs holds 0..screenHeight and supplies xy[1]. A negative size leaves the pool
+			// empty, and get then throws.
+			for (int i = 0; i < this.screenHeight + 1; i++) {
+				this.freeYs.add(i);
+			}
+		}
 
-		int xS = this.freeXs.size();
-		int yS = this.freeYs.size();
+		int yCount = this.freeYs.size();
+		int xCount = this.freeXs.size();
 		// Math.random() is below 1, so each index stays under the pool size.
-		int yI = (int) (Math.random() * yS);
-		int xI = (int) (Math.random() * xS);
-		xy[0] = ((Integer) this.freeYs.get(yI)).intValue();
-		xy[1] = ((Integer) this.freeXs.get(xI)).intValue();
+		int xIndex = (int) (Math.random() * xCount);
+		int yIndex = (int) (Math.random() * yCount);
+		xy[0] = ((Integer) this.freeXs.get(xIndex)).intValue();
+		xy[1] = ((Integer) this.freeYs.get(yIndex)).intValue();
 		// Removing the taken entries is what keeps coordinates unique within one fill of the pool.
-		this.freeYs.remove(yI);
-		this.freeXs.remove(xI);
+		this.freeXs.remove(xIndex);
+		this.freeYs.remove(yIndex);
 
 		return xy;
 	}
@@ -281,11 +281,11 @@ public class SnowScene extends WeatherLayer {
 		}
 
 		Random rnd = new Random();
-		int nextI = rnd.nextInt(this.freeAngles.size());
-		int cAngle = ((Integer) this.freeAngles.get(nextI)).intValue();
-		this.freeAngles.remove(nextI);
+		int index = rnd.nextInt(this.freeAngles.size());
+		int angle = ((Integer) this.freeAngles.get(index)).intValue();
+		this.freeAngles.remove(index);
 
-		return cAngle - 90;
+		return angle - 90;
 	}
 
 	/**
@@ -297,36 +297,36 @@ public class SnowScene extends WeatherLayer {
 		for (SpriteParams param : (ArrayList<SpriteParams>) textures) {
 			Bitmap snow = null;
 
-			// A negative cached id means there is no entry for this kind and scale, so the bitmap
+			// A negative cached id means there is no entry for this drawable and scale, so the bitmap
 			// is decoded and uploaded.
-			param.color = SpriteCache.getFirst(param.kind, param.scaleX, param.scaleY, 0);
+			param.textureId = SpriteCache.getTextureId(param.resId, param.scaleX, param.scaleY, 0);
 
-			if(!useCache || param.color < 0){
-				snow = TextureLoader.loadBitmapTransformed(param.kind, param.scaleX, param.scaleY, 0);
-				param.color = TextureLoader.uploadTexture(snow);
+			if(!useCache || param.textureId < 0){
+				snow = TextureLoader.loadBitmapTransformed(param.resId, param.scaleX, param.scaleY, 0);
+				param.textureId = TextureLoader.uploadTexture(snow);
 				// The bitmap size is read before recycle(), because a recycled bitmap cannot be
 				// queried.
-				param.x = snow.getWidth();
-				param.y = snow.getHeight();
+				param.width = snow.getWidth();
+				param.height = snow.getHeight();
 				if(useCache)
-					SpriteCache.putEntry(param.kind, param.scaleX, param.scaleY, 0, param.color, (int)param.x, (int)param.y);
+					SpriteCache.putEntry(param.resId, param.scaleX, param.scaleY, 0, param.textureId, (int)param.width, (int)param.height);
 				snow.recycle();
 			} else {
-				param.x = SpriteCache.getSecond(param.kind, param.scaleX, param.scaleY, 0);
-				param.y = SpriteCache.getThird(param.kind, param.scaleX, param.scaleY, 0);
+				param.width = SpriteCache.getWidth(param.resId, param.scaleX, param.scaleY, 0);
+				param.height = SpriteCache.getHeight(param.resId, param.scaleX, param.scaleY, 0);
 			}
 		}
 
 		for (Sprite flake : flakes) {
 			SpriteParams tex = (SpriteParams) textures.get(flake.getFrame());
-			flake.setMode(tex.color);
+			flake.setTextureId(tex.textureId);
 			if (needsPositionUpdate){
 				// Sizes the flake from the texture's pixel size divided by its scale, times the
 				// flake's own scale. With equal scales, the wrap size equals the bitmap size. This
 				// runs only when needsPositionUpdate is set, and the flag is cleared afterwards so
 				// later reloads keep positions.
-				flake.setPositionAndWrap( tex.x*flake.getScaleX()/tex.scaleX,
-						tex.y*flake.getScaleY()/tex.scaleY, false);
+				flake.setPositionAndWrap( tex.width*flake.getScaleX()/tex.scaleX,
+						tex.height*flake.getScaleY()/tex.scaleY, false);
 			}
 		}
 		
@@ -377,7 +377,7 @@ public class SnowScene extends WeatherLayer {
 			// Converts pixel coordinates into normalized device space for the translate below.
 			float position[] = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth,screenHeight);
 
-			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getMode());
+			GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
 			MatrixStack.pushMatrix();
 			MatrixStack.translate(position[0], position[1], 3.0f);
 			// The quad is scaled relative to baseScale so the drawn size follows the wrap size set

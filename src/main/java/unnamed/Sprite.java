@@ -6,7 +6,7 @@ package unnamed;
  */
 public class Sprite {
 
-        private int mode;
+        private int textureId;
         protected long startTime = 0;
         private int frame = 0;
         protected float x = 0;
@@ -23,7 +23,7 @@ public class Sprite {
         protected float driftY = 0;
         protected boolean wrapX = false;
         protected boolean wrapY = false;
-        protected int repeat = 0;
+        protected int direction = 0;
         protected int maxLoops = 3;
         /**
          * Screen size is read once, when the sprite is built, so a later resize is not seen.
@@ -78,8 +78,8 @@ public class Sprite {
 
         }
 
-        public int getMode() {
-                return mode;
+        public int getTextureId() {
+                return textureId;
         }
 
         public float getX() {
@@ -106,8 +106,8 @@ public class Sprite {
                 return angle;
         }
 
-        public void setMode(int value) {
-                mode = value;
+        public void setTextureId(int value) {
+                textureId = value;
         }
 
         public void setX(float value) {
@@ -187,12 +187,12 @@ public class Sprite {
                 return frame;
         }
 
-        public int getRepeat() {
-                return repeat;
+        public int getDirection() {
+                return direction;
         }
 
-        public void setRepeat(int value) {
-                repeat = value;
+        public void setDirection(int value) {
+                direction = value;
         }
 
         public int getMaxLoops() {

@@ -154,12 +154,12 @@ public class TexturedQuad {
      * 从 GlState 获取着色器句柄
      */
     protected synchronized void fetchHandles() {
-        GlState gl = GlState.getInstance();
-        this.programHandle = gl.getProgramHandle();
-        this.positionHandle = gl.getPositionHandle();
-        this.texCoordHandle = gl.getTexCoordHandle();
-        this.mvpHandle = gl.getMvpHandle();
-        this.alphaHandle = gl.getAlphaHandle();
+        GlState state = GlState.getInstance();
+        this.programHandle = state.getProgramHandle();
+        this.positionHandle = state.getPositionHandle();
+        this.texCoordHandle = state.getTexCoordHandle();
+        this.mvpHandle = state.getMvpHandle();
+        this.alphaHandle = state.getAlphaHandle();
     }
 
     /**
@@ -237,7 +237,7 @@ public class TexturedQuad {
 
             // 尝试从缓存获取
             if (this.useCache) {
-                existingTexture = SpriteCache.getFirstSimple(this.resourceId);
+                existingTexture = SpriteCache.getSimpleTextureId(this.resourceId);
                 // Only a handle above 0 counts as a cache hit; 0 and -1 mean a miss.
                 if (existingTexture > 0) {
                     this.textureId = existingTexture;

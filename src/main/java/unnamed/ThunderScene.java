@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.opengl.GLES20;
 
 import com.xiguagame.wallpaper.R;
@@ -20,12 +21,12 @@ public class ThunderScene extends WeatherLayer {
         this.alpha2 = 0.0f;
         this.sprites = new ArrayList();
         this.setLayerId(4);
-        this.buildBuffers();
+        this.buildSprites();
         this.particles = new RainLayer(8);
         this.particles.setUseCache(false);
     }
     
-    private void buildBuffers() {
+    private void buildSprites() {
         float imageScale = 1.0f;
         if (0 < this.screenHeight && this.screenHeight <= 400) {
             imageScale = 0.4f;
@@ -50,20 +51,20 @@ public class ThunderScene extends WeatherLayer {
             }
         }
         this.sprites.clear();
-        final RandomRespawnSprite randomRespawnSprite = new RandomRespawnSprite();
-        randomRespawnSprite.setPosition(this.screenWidth * 0.3f, 0.0f);
-        randomRespawnSprite.setAlpha(0);
-        randomRespawnSprite.setScale(imageScale);
-        randomRespawnSprite.setFrame(0);
-        randomRespawnSprite.setAlphaStep(20);
-        this.sprites.add(randomRespawnSprite);
-        final RandomRespawnSprite randomRespawnSprite2 = new RandomRespawnSprite();
-        randomRespawnSprite2.setPosition(this.screenWidth * 0.4f, 0.0f);
-        randomRespawnSprite2.setAlpha(-500);
-        randomRespawnSprite2.setScale(imageScale);
-        randomRespawnSprite2.setAlphaStep(20);
-        randomRespawnSprite2.setFrame(1);
-        this.sprites.add(randomRespawnSprite2);
+        final RandomRespawnSprite bolt1 = new RandomRespawnSprite();
+        bolt1.setPosition(this.screenWidth * 0.3f, 0.0f);
+        bolt1.setAlpha(0);
+        bolt1.setScale(imageScale);
+        bolt1.setFrame(0);
+        bolt1.setAlphaStep(20);
+        this.sprites.add(bolt1);
+        final RandomRespawnSprite bolt2 = new RandomRespawnSprite();
+        bolt2.setPosition(this.screenWidth * 0.4f, 0.0f);
+        bolt2.setAlpha(-500);
+        bolt2.setScale(imageScale);
+        bolt2.setAlphaStep(20);
+        bolt2.setFrame(1);
+        this.sprites.add(bolt2);
         (this.flash = new ClampedSprite()).setPosition(0.0f, 0.0f);
         this.flash.setWrapWidth(this.screenWidth);
         this.flash.setWrapHeight(this.screenHeight);
@@ -80,32 +81,32 @@ public class ThunderScene extends WeatherLayer {
     @Override
     public int loadTextures(GL10 gl) {
         this.particles.loadTextures(null);
-        final Iterator iterator = this.textures.iterator();
-        while (iterator.hasNext()) {
-            final SpriteParams spriteParams = (SpriteParams)iterator.next();
-            if (spriteParams.kind == -1) {
+        final Iterator textureIt = this.textures.iterator();
+        while (textureIt.hasNext()) {
+            final SpriteParams params = (SpriteParams)textureIt.next();
+            if (params.resId == -1) {
                 // full-screen flash texture built from a single pixel
-                final Bitmap bitmap = Bitmap.createBitmap(new int[] { -1, -16777216, -16776961 }, 1, 1, Bitmap.Config.ARGB_8888);
-                spriteParams.color = TextureLoader.uploadTexture(bitmap);
-                spriteParams.x = (float)this.screenWidth;
-                spriteParams.y = (float)this.screenHeight;
+                final Bitmap bitmap = Bitmap.createBitmap(new int[] { Color.WHITE, Color.BLACK, Color.BLUE }, 1, 1, Bitmap.Config.ARGB_8888);
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = this.screenWidth;
+                params.height = this.screenHeight;
                 bitmap.recycle();
             }
             else {
-                final Bitmap loadBitmapTransformed = TextureLoader.loadBitmapTransformed(spriteParams.kind, spriteParams.scaleX, spriteParams.scaleY, 0);
-                spriteParams.color = TextureLoader.uploadTexture(loadBitmapTransformed);
-                spriteParams.x = (float)loadBitmapTransformed.getWidth();
-                spriteParams.y = (float)loadBitmapTransformed.getHeight();
-                loadBitmapTransformed.recycle();
+                final Bitmap bitmap = TextureLoader.loadBitmapTransformed(params.resId, params.scaleX, params.scaleY, 0);
+                params.textureId = TextureLoader.uploadTexture(bitmap);
+                params.width = bitmap.getWidth();
+                params.height = bitmap.getHeight();
+                bitmap.recycle();
             }
         }
-        final Iterator iter = this.sprites.iterator();
-        while (iter.hasNext()) {
-            final Sprite nextSprite = (Sprite) iter.next();
-            final SpriteParams spriteParams2 = (SpriteParams) this.textures.get(nextSprite.getFrame());
-            nextSprite.setMode(spriteParams2.color);
+        final Iterator spriteIt = this.sprites.iterator();
+        while (spriteIt.hasNext()) {
+            final Sprite sprite = (Sprite) spriteIt.next();
+            final SpriteParams params = (SpriteParams) this.textures.get(sprite.getFrame());
+            sprite.setTextureId(params.textureId);
             if (this.needsPositionUpdate) {
-                nextSprite.setPositionAndWrap(spriteParams2.x * nextSprite.getScaleX() / spriteParams2.scaleX, spriteParams2.y * nextSprite.getScaleY() / spriteParams2.scaleY, true);
+                sprite.setPositionAndWrap(params.width * sprite.getScaleX() / params.scaleX, params.height * sprite.getScaleY() / params.scaleY, true);
             }
         }
         this.needsPositionUpdate = false;
@@ -114,37 +115,37 @@ public class ThunderScene extends WeatherLayer {
     }
     
     @Override
-    public void draw(final GL10 gl10) {
+    public void draw(final GL10 gl) {
         this.particles.draw(null);
         if (!this.texturesLoaded) {
-            this.loadTextures(gl10);
+            this.loadTextures(gl);
             return;
         }
         GLES20.glUseProgram(programHandle);
-        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, 5126, false, 0 + texCoords.length, texCoordBuffer);
+        GLES20.glVertexAttribPointer(super.texCoordHandle, 3, GLES20.GL_FLOAT, false, texCoords.length, texCoordBuffer);
         GLES20.glEnableVertexAttribArray(super.positionHandle);
         GLES20.glEnableVertexAttribArray(super.texCoordHandle);
         for (int i = 0; i < this.sprites.size(); ++i) {
             final Sprite sprite = (Sprite) this.sprites.get(i);
-            GLES20.glActiveTexture(33984);
-            GLES20.glBindTexture(3553, sprite.getMode());
-            GLES20.glVertexAttribPointer(super.positionHandle, 3, 5126, false, 0 + vertices.length, vertexBuffer);
+            GLES20.glActiveTexture(GLES20.GL_TEXTURE0);
+            GLES20.glBindTexture(GLES20.GL_TEXTURE_2D, sprite.getTextureId());
+            GLES20.glVertexAttribPointer(super.positionHandle, 3, GLES20.GL_FLOAT, false, vertices.length, vertexBuffer);
             MatrixStack.pushMatrix();
             float[] position = MatrixStack.toNormalizedPoint(sprite.getX(), sprite.getY(), screenWidth, screenHeight);
             MatrixStack.translate(position[0], position[1], 3.0f);
             MatrixStack.scale(sprite.getWrapWidth() / baseScale, sprite.getWrapHeight() / baseScale, 1.0f);
-            float f = (float)sprite.getAlpha() / 255.0f;
+            float spriteAlpha = sprite.getAlpha() / 255.0f;
             
-            GLES20.glUniform1f(alphaHandle, f * alpha);
+            GLES20.glUniform1f(alphaHandle, spriteAlpha * alpha);
             GLES20.glUniformMatrix4fv(mvpHandle, 1, false, MatrixStack.getMvpMatrix(), 0);
             
-            GLES20.glDrawElements(4, indexCount, 5123, indexBuffer);
+            GLES20.glDrawElements(GLES20.GL_TRIANGLES, indexCount, GLES20.GL_UNSIGNED_SHORT, indexBuffer);
             
             
             MatrixStack.popMatrix();
             // a lightning bolt crossing alpha 200 lights up the flash
             if (sprite != this.flash && sprite.getAlpha() >= 200 && sprite.getAlpha() - sprite.getAlphaStep() < 200) {
-                this.flash.setAlpha((int)(sprite.getAlpha() / 4));
+                this.flash.setAlpha(sprite.getAlpha() / 4);
             }
             if (!this.paused) {
                 sprite.update(0.0f);
