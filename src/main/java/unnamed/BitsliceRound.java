@@ -48,9 +48,8 @@ final class BitsliceRound implements BlockTransform {
         state.w164 = state.w45 ^ state.w164;
         state.w129 = state.w139 & ~state.w53;
         state.w129 = state.w29 ^ state.w129;
-        // This must read the incoming w82 and w34. Both are overwritten later in the round (w82 by
-        // w82 = w117 ^ w33, w34 by w34 = w96 ^ w34), and reading them after that would give
-        // different results.
+        // This must read the incoming w82 and w34. Both are overwritten later in the round (w82 at
+        // line 70, w34 at line 242), and reading them after that would give different results.
         state.w82 = state.w82 & ~state.w34;
         state.w82 = state.w99 ^ state.w82;
         state.w72 = state.w34 | state.w72;
@@ -67,15 +66,15 @@ final class BitsliceRound implements BlockTransform {
         state.w85 = state.w73 ^ state.w85;
         state.w25 = state.w85 ^ state.w25;
         state.w85 = state.w17 & ~state.w25;
-        // The two w133 lines below together compute (w25 | w17) ^ w17, which is w25 & ~w17.
-        // Example: w25 = 0b0110 and w17 = 0b0011 give 0b0100.
+        // Lines 49 and 50 together compute (w25 | w17) ^ w17, which is w25 & ~w17. Example: w25 =
+        // 0b0110 and w17 = 0b0011 give 0b0100.
         state.w73 = state.w25 | state.w17;
         state.w133 = state.w25 | state.w17;
         state.w133 = state.w17 ^ state.w133;
         state.w133 = state.w33 & ~state.w133;
         state.w133 = state.w133 & ~state.w9;
-        // This reads w25 after its update in w25 = w85 ^ w25. Moving it above that line would use
-        // the earlier value.
+        // This reads w25 after its update at line 46. Moving it above that line would use the
+        // earlier value.
         state.w106 = state.w25 | state.w106;
         state.w117 = state.w117 & ~state.w34;
         state.w117 = state.w155 ^ state.w117;
@@ -159,7 +158,7 @@ final class BitsliceRound implements BlockTransform {
         state.w36 = state.w72 ^ state.w36;
         state.w72 = state.w6 | state.w36;
         // From here, w48 is built and then used as the selector for many words. It is only
-        // rewritten again by w48 = w78 & w48, after all of those uses.
+        // rewritten again at line 625, after all of those uses.
         state.w59 = state.w130 | state.w59;
         state.w59 = state.w18 ^ state.w59;
         state.w48 = state.w59 ^ state.w48;
@@ -175,8 +174,8 @@ final class BitsliceRound implements BlockTransform {
         state.w93 = state.w86 | state.w93;
         state.w93 = state.w70 ^ state.w93;
         state.w37 = state.w93 ^ state.w37;
-        // w103 still holds its incoming value here. It is overwritten by w103 = w37 | w103, so
-        // every read of the original w103 must stay above that line.
+        // w103 still holds its incoming value here. It is overwritten at line 185, so every read
+        // of the original w103 must stay above that line.
         state.w93 = state.w37 | state.w103;
         state.w93 = state.w157 ^ state.w93;
         state.w93 = state.w7 & ~state.w93;
@@ -204,10 +203,10 @@ final class BitsliceRound implements BlockTransform {
         state.w140 = state.w7 & ~state.w140;
         state.w140 = state.w141 ^ state.w140;
         state.w93 = state.w140 ^ state.w93;
-        // w2 changes here. The reads below see the new value, while w72 = w2 ^ w72 near the top
-        // saw the old one.
+        // w2 changes here. Lines 178 to 183 and later reads see the new value, while lines 41 and
+        // 42 saw the old one.
         state.w2 = state.w93 ^ state.w2;
-        // w93, w140 and w158 below store the same value, w135 | w2, in three words. Each copy is
+        // Lines 178, 179 and 181 store the same value, w135 | w2, in three words. Each copy is
         // then reshaped on its own path, so one cannot stand in for another.
         state.w93 = state.w135 | state.w2;
         state.w140 = state.w135 | state.w2;
@@ -216,8 +215,8 @@ final class BitsliceRound implements BlockTransform {
         // Together with the next line this leaves w2 & ~w135.
         state.w118 = state.w2 | state.w135;
         state.w118 = state.w135 ^ state.w118;
-        // From this point w37 holds its updated value from w37 = w93 ^ w37. Every use below it
-        // depends on that line running first.
+        // From this point w37 holds its updated value from line 149. Every use below it depends on
+        // that line running first.
         state.w103 = state.w37 | state.w103;
         state.w103 = state.w149 ^ state.w103;
         state.w67 = state.w37 | state.w67;
@@ -276,8 +275,8 @@ final class BitsliceRound implements BlockTransform {
         state.w158 = state.w149 & ~state.w158;
         state.w96 = state.w121 & state.w96;
         state.w96 = state.w164 ^ state.w96;
-        // w34 changes here. Reads above this line, such as those near the top of the round, used
-        // its earlier value; reads below it use the new one.
+        // w34 changes here. Reads above this line, such as lines 34 to 54, used its earlier value;
+        // reads below it use the new one.
         state.w34 = state.w96 ^ state.w34;
         state.w96 = state.w118 & ~state.w34;
         state.w120 = state.w89 ^ state.w120;
@@ -303,8 +302,8 @@ final class BitsliceRound implements BlockTransform {
         state.w98 = state.w61 & ~state.w98;
         state.w98 = state.w112 ^ state.w98;
         state.w4 = state.w98 ^ state.w4;
-        // The lines below derive several masks from the same pair, w4 and w20, right after w4 is
-        // updated just above.
+        // Lines 266 to 274 derive several masks from the same pair, w4 and w20, right after w4 is
+        // updated at line 265.
         state.w98 = state.w4 & state.w20;
         state.w112 = state.w20 & ~state.w98;
         state.w104 = state.w4 & ~state.w20;
@@ -328,7 +327,7 @@ final class BitsliceRound implements BlockTransform {
         state.w111 = state.w110 ^ state.w111;
         state.w150 = state.w111 ^ state.w150;
         state.w15 = state.w150 ^ state.w15;
-        // Reads w15 right after its update on the line above.
+        // Reads w15 right after its update at line 288.
         state.w150 = state.w15 ^ state.w39;
         state.w111 = state.w150 & state.w31;
         state.w111 = state.w151 ^ state.w111;
@@ -370,8 +369,8 @@ final class BitsliceRound implements BlockTransform {
         state.w76 = state.w110 ^ state.w76;
         state.w76 = state.w7 & ~state.w76;
         state.w76 = state.w79 ^ state.w76;
-        // w32 changes here. The lines below form masks from the new w32 together with w16, which
-        // was set by w16 = w139 ^ w16.
+        // w32 changes here. Lines 331 to 340 form masks from the new w32 together with w16, which
+        // was set at line 281.
         state.w32 = state.w76 ^ state.w32;
         state.w76 = state.w32 & ~state.w16;
         state.w79 = state.w32 & ~state.w76;
@@ -415,13 +414,13 @@ final class BitsliceRound implements BlockTransform {
         state.w159 = state.w142 ^ state.w159;
         state.w68 = state.w159 ^ state.w68;
         state.w54 = state.w68 ^ state.w54;
-        // Reads w54 right after its update on the line above.
+        // Reads w54 right after its update at line 372.
         state.w68 = state.w54 & ~state.w0;
         state.w115 = state.w48 & ~state.w115;
         state.w115 = state.w95 ^ state.w115;
         state.w107 = state.w115 ^ state.w107;
-        // w19 changes here. The lines below form masks from the new value, and w19 is updated
-        // again by w19 = w93 ^ w19.
+        // w19 changes here. Lines 378 to 443 form masks from the new value, and w19 is updated
+        // again at line 798.
         state.w19 = state.w107 ^ state.w19;
         state.w107 = state.w3 & ~state.w19;
         state.w107 = state.w134 ^ state.w107;
@@ -619,7 +618,7 @@ final class BitsliceRound implements BlockTransform {
         state.w87 = state.w108 ^ state.w87;
         state.w87 = state.w87 & state.w27;
         state.w87 = state.w75 ^ state.w87;
-        // w44 changes here. The lines below combine it with w6, w28 and w36.
+        // w44 changes here. Lines 573 to 624 combine it with w6, w28 and w36.
         state.w44 = state.w87 ^ state.w44;
         state.w87 = state.w44 & ~state.w6;
         state.w75 = state.w6 & ~state.w44;
@@ -677,7 +676,7 @@ final class BitsliceRound implements BlockTransform {
         state.w48 = state.w69 ^ state.w48;
         state.w86 = state.w48 | state.w86;
         state.w86 = state.w131 ^ state.w86;
-        // w1 changes here. Reads of w1 from here on see the new value.
+        // w1 changes here. Reads of w1 from here to line 802 see the new value.
         state.w1 = state.w86 ^ state.w1;
         state.w86 = state.w17 & state.w1;
         state.w131 = state.w17 & ~state.w86;
@@ -727,7 +726,7 @@ final class BitsliceRound implements BlockTransform {
         state.w131 = state.w63 & state.w131;
         state.w65 = state.w1 | state.w65;
         state.w65 = state.w97 ^ state.w65;
-        // w60 changes here. The lines below combine it with w22, w38 and w52.
+        // w60 changes here. Lines 679 to 715 combine it with w22, w38 and w52.
         state.w60 = state.w65 ^ state.w60;
         state.w65 = state.w38 | state.w60;
         state.w128 = state.w60 & ~state.w128;
@@ -746,8 +745,8 @@ final class BitsliceRound implements BlockTransform {
         state.w92 = state.w60 & state.w92;
         state.w92 = state.w125 ^ state.w92;
         state.w71 = state.w92 ^ state.w71;
-        // w3 changes here. Reads above this line used its earlier value, while w13 = w57 & w3 and
-        // w127 = w3 & w127 further down use this one.
+        // w3 changes here. Lines 73 to 128 and 378 to 428 used its earlier value, while lines 957
+        // and 959 use this one.
         state.w3 = state.w71 ^ state.w3;
         state.w59 = state.w60 & ~state.w59;
         state.w59 = state.w126 ^ state.w59;
@@ -766,7 +765,8 @@ final class BitsliceRound implements BlockTransform {
         state.w160 = state.w114 ^ state.w160;
         state.w160 = state.w160 & ~state.w52;
         state.w160 = state.w128 ^ state.w160;
-        // w5 changes here. It is read before this point, and again below with the new value.
+        // w5 changes here. It is read before this point at lines 192 to 227, and again from line
+        // 750 onward with the new value.
         state.w5 = state.w160 ^ state.w5;
         state.w160 = state.w60 ^ state.w22;
         state.w127 = state.w1 | state.w127;
@@ -802,7 +802,7 @@ final class BitsliceRound implements BlockTransform {
         state.w164 = state.w8 & ~state.w164;
         state.w164 = state.w142 ^ state.w164;
         state.w157 = state.w164 ^ state.w157;
-        // w27 changes here. The lines below form masks from the new value.
+        // w27 changes here. Lines 750 to 754 and 799 to 800 form masks from the new value.
         state.w27 = state.w157 ^ state.w27;
         state.w157 = state.w5 & ~state.w27;
         state.w157 = state.w5 ^ state.w157;
@@ -814,8 +814,8 @@ final class BitsliceRound implements BlockTransform {
         state.w110 = state.w8 & state.w110;
         state.w110 = state.w150 ^ state.w110;
         state.w120 = state.w110 ^ state.w120;
-        // w84 changes here. Reads after this line see the new value, while earlier reads saw the
-        // old one.
+        // w84 changes here. Reads after this line, from line 761 on, see the new value, while
+        // lines 203 to 230 saw the old one.
         state.w84 = state.w120 ^ state.w84;
         state.w120 = state.w5 | state.w84;
         state.w110 = state.w5 & ~state.w84;
@@ -840,8 +840,7 @@ final class BitsliceRound implements BlockTransform {
         state.w40 = state.w133 ^ state.w40;
         state.w140 = state.w40 & ~state.w140;
         state.w140 = state.w136 ^ state.w140;
-        // w15 changes again here. The reads since its earlier update, w15 = w150 ^ w15, used that
-        // value.
+        // w15 changes again here. The reads at lines 289 to 347 used the value from line 288.
         state.w15 = state.w140 ^ state.w15;
         state.w140 = state.w15 & ~state.w23;
         state.w136 = state.w31 | state.w15;
@@ -852,14 +851,14 @@ final class BitsliceRound implements BlockTransform {
         state.w158 = state.w89 & state.w115;
         state.w95 = state.w40 & ~state.w95;
         state.w95 = state.w107 ^ state.w95;
-        // w37 changes again here. The reads below use the new value, while the earlier ones used
-        // the value from w37 = w93 ^ w37.
+        // w37 changes again here. Lines 794, 795 and 910 onward use the new value, while lines 150
+        // to 275 used the value from line 149.
         state.w37 = state.w95 ^ state.w37;
         state.w95 = state.w37 & ~state.w5;
         state.w107 = state.w5 | state.w37;
         state.w93 = state.w40 & state.w93;
         state.w93 = state.w159 ^ state.w93;
-        // w19 is updated a second time. The next two lines read this new value.
+        // w19 is updated a second time. Lines 799 and 800 read this new value.
         state.w19 = state.w93 ^ state.w19;
         state.w93 = state.w19 & ~state.w27;
         state.w159 = state.w27 | state.w19;
@@ -868,8 +867,8 @@ final class BitsliceRound implements BlockTransform {
         state.w116 = state.w9 | state.w116;
         state.w116 = state.w73 ^ state.w116;
         state.w131 = state.w116 ^ state.w131;
-        // w26 changes here. The reads below see the new value, while w72 = w26 & w34 near the top
-        // read the incoming one.
+        // w26 changes here. Lines 807 to 969 read the new value, while line 41 read the incoming
+        // one.
         state.w26 = state.w131 ^ state.w26;
         state.w131 = state.w26 & ~state.w113;
         state.w131 = state.w42 & state.w131;
@@ -957,8 +956,8 @@ final class BitsliceRound implements BlockTransform {
         state.w85 = state.w13 ^ state.w85;
         state.w113 = state.w85 ^ state.w113;
         state.w150 = state.w113 ^ state.w150;
-        // w7 changes here for the second time, after w7 = w72 ^ w7. The reads in between used the
-        // intermediate value, and w136 = w7 & w136 uses this one.
+        // w7 changes here for the second time, after line 40. Lines 152 to 367 used the
+        // intermediate value, and line 894 uses this one.
         state.w7 = state.w150 ^ state.w7;
         state.w136 = state.w7 & state.w136;
         state.w150 = state.w26 & ~state.w34;
@@ -975,7 +974,7 @@ final class BitsliceRound implements BlockTransform {
         state.w73 = state.w150 ^ state.w73;
         state.w128 = state.w73 ^ state.w128;
         state.w145 = state.w128 ^ state.w145;
-        // w21 changes here. The lines below combine it with w37, w5 and w84.
+        // w21 changes here. Lines 910 to 943 combine it with w37, w5 and w84.
         state.w21 = state.w145 ^ state.w21;
         state.w145 = state.w37 & ~state.w21;
         state.w128 = state.w37 & ~state.w145;
@@ -1019,8 +1018,8 @@ final class BitsliceRound implements BlockTransform {
         state.w72 = state.w131 ^ state.w72;
         state.w72 = state.w72 & ~state.w4;
         state.w72 = state.w79 ^ state.w72;
-        // w57 changes here. The lines below read the new value, while the earlier reads used the
-        // value from w57 = w132 ^ w57.
+        // w57 changes here. Lines 953 to 960 read the new value, while lines 57 to 409 used the
+        // value from line 57.
         state.w57 = state.w72 ^ state.w57;
         state.w72 = state.w57 & ~state.w41;
         state.w79 = state.w57 & ~state.w41;
@@ -1075,8 +1074,8 @@ final class BitsliceRound implements BlockTransform {
         state.w123 = state.w125 ^ state.w123;
         state.w123 = state.w10 & ~state.w123;
         state.w123 = state.w91 ^ state.w123;
-        // w39 changes here. The lines below derive masks from it and w31, which was updated by
-        // w31 = w151 ^ w31.
+        // w39 changes here. Lines 1007 to 1011 derive masks from it and w31, which was updated at
+        // line 756.
         state.w39 = state.w123 ^ state.w39;
         state.w123 = state.w39 & ~state.w31;
         state.w91 = state.w31 ^ state.w39;

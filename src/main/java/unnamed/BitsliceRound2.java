@@ -28,30 +28,29 @@ final class BitsliceRound2 implements BlockTransform {
    */
   @Override
   public void transformBlock(byte[] input, byte[] output) {
-    // wordb reads wordbJ and wordao before both are reassigned further down (wordbJ from
-    // wordbJ = wordA & wordbJ on, wordao by wordao = wordbI & ~wordBr). It must stay ahead of
-    // those writes.
+    // wordb reads wordbJ and wordao before both are reassigned further down (wordbJ from line 42
+    // on, wordao at line 95). It must stay ahead of those writes.
     state.wordb = state.wordA & state.wordao;
     state.wordb = state.wordbJ ^ state.wordb;
     state.wordb = state.wordb | state.wordQ;
     state.wordb = state.wordb & ~state.wordbu;
 
-    // worde is only ever read in this method, so wordbI = wordA & ~worde further down recomputes
-    // exactly this value. Both lines depend on wordA being unchanged between them.
+    // worde is only ever read in this method, so line 33 recomputes exactly this value. Both lines
+    // depend on wordA being unchanged between them.
     state.wordcv = state.wordA & ~state.worde;
     state.wordcv = state.wordY ^ state.wordcv;
     state.wordbO = state.wordcv ^ state.wordbO;
     state.wordb = state.wordbO ^ state.wordb;
 
     // The right-hand wordcz is the value on entry. The field is reused as scratch straight away
-    // and again by wordcz = wordbI ^ wordH.
+    // and again at line 98.
     state.wordcz = state.wordA & ~state.wordcz;
     state.wordcz = state.wordcC ^ state.wordcz;
     state.wordbI = state.wordcz ^ state.wordbI;
     state.wordcs = state.wordbI ^ state.wordcs;
 
-    // wordbI's value on entry has already been folded in by wordbI = wordcz ^ wordbI and is dead
-    // from here. The field is recycled with the same wordA & ~worde mask as wordcv above.
+    // wordbI's value on entry has already been folded in at line 30 and is dead from here. The
+    // field is recycled with the same wordA & ~worde mask as line 23.
     state.wordbI = state.wordA & ~state.worde;
     state.wordbI = state.wordao ^ state.wordbI;
     state.wordaW = state.wordbI ^ state.wordaW;
@@ -61,8 +60,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordS = state.wordaW ^ state.wordS;
     state.wordam = state.wordS ^ state.wordam;
 
-    // This is the last read of the entry value of wordbJ, which wordb = wordbJ ^ wordb used before
-    // it. After this line wordbJ holds a derived value.
+    // This is the last read of the entry value of wordbJ, which line 19 used before it. After this
+    // line wordbJ holds a derived value.
     state.wordbJ = state.wordA & state.wordbJ;
     state.wordbJ = state.wordcy ^ state.wordbJ;
     state.wordcm = state.wordbJ ^ state.wordcm;
@@ -78,16 +77,16 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcE = state.wordcm ^ state.wordcE;
 
     // wordbs, wordby, wordaX and wordaE are read for the last time as entry values. All four are
-    // rewritten from wordaE = wordv | wordf on, so this chain has to come first.
+    // rewritten from line 59 on, so this chain has to come first.
     state.wordby = state.wordbs ^ state.wordby;
     state.wordaX = state.wordby ^ state.wordaX;
     state.wordaE = state.wordaX ^ state.wordaE;
-    // wordf is updated here and is read as this new value until wordf = wordbR ^ wordf updates it
-    // again. Every read in between sees this version.
+    // wordf is updated here and is read as this new value until line 902 updates it again. Lines
+    // 59 to 901 see this version.
     state.wordf = state.wordaE ^ state.wordf;
 
-    // This line and the two later wordaE steps give wordaE = wordf ^ ((wordv | wordf) & ~wordL).
-    // wordaX and wordby are taken from the intermediate wordv | wordf before it is narrowed.
+    // Lines 59, 62 and 63 give wordaE = wordf ^ ((wordv | wordf) & ~wordL). wordaX and wordby are
+    // taken from the intermediate wordv | wordf before it is narrowed.
     state.wordaE = state.wordv | state.wordf;
     state.wordaX = state.wordL | state.wordaE;
     state.wordby = state.wordaE & ~state.wordv;
@@ -108,26 +107,25 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordat = state.wordL | state.wordbs;
     state.wordat = state.wordD & state.wordat;
 
-    // wordbs ^ (wordbs & ~wordL) is wordbs & wordL, so wordcy = wordD & ~wordcy yields wordD &
-    // ~(wordbs & wordL).
+    // wordbs ^ (wordbs & ~wordL) is wordbs & wordL, so line 79 yields wordD & ~(wordbs & wordL).
     state.wordcy = state.wordbs & ~state.wordL;
     state.wordcy = state.wordbs ^ state.wordcy;
     state.wordcy = state.wordD & ~state.wordcy;
 
-    // wordbY still holds its entry value here. It is not written until wordbY = wordK | wordS, so
-    // every read of it before that sees the input.
+    // wordbY still holds its entry value here. It is not written until line 507, so every read of
+    // it up to line 496 sees the input.
     state.wordbs = state.wordbY & ~state.wordf;
     state.wordX = state.wordbs ^ state.wordX;
     state.wordX = state.wordBr | state.wordX;
 
-    // wordH & ~wordbs and wordbs share no set bits, so their XOR equals wordH | wordbs.
-    // wordS = wordS & ~wordBr then clears the wordBr lanes.
+    // wordH & ~wordbs and wordbs share no set bits, so their XOR equals wordH | wordbs. Line 87
+    // then clears the wordBr lanes.
     state.wordS = state.wordH & ~state.wordbs;
     state.wordS = state.wordbs ^ state.wordS;
     state.wordS = state.wordS & ~state.wordBr;
 
-    // wordX = wordaW ^ wordX reads wordaW without changing it, so the wordaW step after it leaves
-    // it holding wordH & ~wordbs again. That is the value wordaW = wordaN ^ wordaW folds in.
+    // Line 91 reads wordaW without changing it, so line 92 leaves it holding wordH & ~wordbs
+    // again. That is the value line 283 folds in.
     state.wordaW = state.wordH & ~state.wordbs;
     state.wordaW = state.wordf ^ state.wordaW;
     state.wordX = state.wordaW ^ state.wordX;
@@ -138,8 +136,8 @@ final class BitsliceRound2 implements BlockTransform {
 
     // wordC is written only here, from wordf | wordbs, and is not read again in this method.
     state.wordC = state.wordbI ^ state.wordC;
-    // The entry value of wordcz was consumed by wordcz = wordcC ^ wordcz. From here the field is
-    // scratch, reassigned several times further down.
+    // The entry value of wordcz was consumed at line 29. From here the field is scratch,
+    // reassigned at lines 108, 397 and 417.
     state.wordcz = state.wordbI ^ state.wordH;
     state.wordbI = state.wordH & state.wordbI;
     state.wordbI = state.wordbs ^ state.wordbI;
@@ -151,7 +149,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcv = state.wordZ | state.wordcv;
 
     // wordcz = wordf ^ wordv feeds the wordaa, wordck, wordaX, wordby and wordbx chains below.
-    // wordv must keep its value until wordv = wordbJ ^ wordv.
+    // wordv must not be updated before line 190.
     state.wordcz = state.wordf ^ state.wordv;
     state.wordaa = state.wordcz & ~state.wordL;
     state.wordaa = state.wordf ^ state.wordaa;
@@ -163,8 +161,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaX = state.wordcz ^ state.wordaX;
     state.wordaX = state.wordD & ~state.wordaX;
     state.wordaX = state.wordaa ^ state.wordaX;
-    // This repeats the earlier wordaa step because wordaa was overwritten by
-    // wordaa = wordf ^ wordaa. The wordaX step just above needed that value of wordaa first.
+    // This repeats line 109 because wordaa was overwritten at line 110. Line 118 needed the
+    // line-110 value of wordaa first.
     state.wordaa = state.wordcz & ~state.wordL;
     state.wordaa = state.wordv ^ state.wordaa;
     state.wordaE = state.wordD & ~state.wordaa;
@@ -187,14 +185,14 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordck = state.wordcy ^ state.wordck;
     state.wordcy = state.wordBr | state.wordck;
     state.wordcy = state.wordaE ^ state.wordcy;
-    // wordbe is updated once, here, and is read later as this new value (from
-    // words = wordbe & wordW on). wordcy is then reused as scratch.
+    // wordbe is updated once, here, and is read later as this new value (lines 645 to 1115).
+    // wordcy is then reused as scratch.
     state.wordbe = state.wordcy ^ state.wordbe;
     state.wordcy = state.wordaP ^ state.wordbe;
 
     state.wordck = state.wordBr & state.wordck;
     state.wordck = state.wordaE ^ state.wordck;
-    // wordci is updated here. The reads below see only the new value.
+    // wordci is updated here. Lines 147 to 163 read only the new value.
     state.wordci = state.wordck ^ state.wordci;
     state.wordbp = state.wordci & state.wordbp;
     state.wordbp = state.wordbB ^ state.wordbp;
@@ -206,16 +204,16 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordg = state.wordcr ^ state.wordg;
     state.wordaG = state.wordg ^ state.wordaG;
 
-    // wordg and wordcr both get wordM & ~wordci. wordg's earlier value was used by
-    // wordaG = wordg ^ wordaG, and wordcr's entry value by wordg = wordcr ^ wordg.
+    // wordg and wordcr both get wordM & ~wordci. wordg's earlier value was used at line 155, and
+    // wordcr's entry value was used at line 154.
     state.wordg = state.wordM & ~state.wordci;
     state.wordcr = state.wordM & ~state.wordci;
     state.wordag = state.wordci & ~state.wordag;
     state.wordag = state.wordcq ^ state.wordag;
     state.wordF = state.wordag ^ state.wordF;
     state.wordag = state.wordM & state.wordci;
-    // The and-not uses wordaF's entry value. wordaF = wordaF ^ wordbY then mixes in wordbY's entry
-    // value, which is still unmodified at this point.
+    // The and-not uses wordaF's entry value. Line 166 then mixes in wordbY's entry value, which is
+    // still unmodified at this point.
     state.wordaF = state.wordaF & ~state.wordci;
 
     state.wordaF = state.wordcq ^ state.wordaF;
@@ -223,7 +221,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordat = state.wordbx ^ state.wordat;
     state.wordaa = state.wordat ^ state.wordaa;
     state.wordaX = state.wordaa ^ state.wordaX;
-    // wordI is updated here and is the value read from here to the end.
+    // wordI is updated here and is the value read from line 172 to the end.
     state.wordI = state.wordaX ^ state.wordI;
 
     state.wordbS = state.wordI & state.wordbS;
@@ -247,13 +245,14 @@ final class BitsliceRound2 implements BlockTransform {
 
     state.wordbJ = state.wordI & ~state.wordbJ;
     state.wordbJ = state.wordb ^ state.wordbJ;
-    // wordv is updated from wordbJ. The reads below see the new value, so this line must stay
+    // wordv is updated from wordbJ. Lines 192 onward read the new value, so this line must stay
     // after every earlier read of wordv.
     state.wordv = state.wordbJ ^ state.wordv;
 
     state.wordbJ = state.wordaG | state.wordv;
     state.wordby = state.wordaa ^ state.wordby;
-    // wordbT is updated once. The long run of lines below masks other fields with this new value.
+    // wordbT is updated once. The long run of lines 195 to 238 masks other fields with this new
+    // value.
     state.wordbT = state.wordby ^ state.wordbT;
     state.wordbk = state.wordbk & state.wordbT;
     state.wordbk = state.wordcp ^ state.wordbk;
@@ -273,8 +272,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaQ = state.wordc & state.wordaQ;
     state.wordae = state.wordae & state.wordbT;
     state.wordae = state.wordO ^ state.wordae;
-    // The right-hand wordcp is its entry value, which the wordbk step above also read. The field
-    // is overwritten here and again further down.
+    // The right-hand wordcp is its entry value, which line 196 also read. The field is overwritten
+    // here and again at lines 270 and 293.
     state.wordcp = state.wordbT | state.wordcp;
     state.wordcp = state.wordaD ^ state.wordcp;
     state.wordbk = state.wordcp ^ state.wordbk;
@@ -294,8 +293,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaT = state.wordau ^ state.wordaT;
     state.wordaT = state.wordaT & ~state.wordc;
 
-    // wordt's entry value was read by wordct = wordt ^ wordct and wordae = wordt & ~wordbT. This
-    // XOR turns it into a derived value, and it is then overwritten by wordt = wordH & ~wordcc.
+    // wordt's entry value was read at lines 205 and 222. This XOR turns it into a derived value,
+    // and it is then overwritten at line 246.
     state.wordt = state.wordt ^ state.wordbT;
     state.wordaT = state.wordt ^ state.wordaT;
     state.wordbG = state.wordbT & ~state.wordbG;
@@ -305,15 +304,15 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcB = state.wordcD ^ state.wordcB;
     state.wordbG = state.wordcB ^ state.wordbG;
 
-    // wordcB and wordcD both take wordH & ~wordf. Each is then combined differently
-    // (wordcD = wordaR ^ wordcD and wordcB = wordaN ^ wordcB), so both assignments are needed.
+    // wordcB and wordcD both take wordH & ~wordf. Each is then combined differently (lines 254 and
+    // 492), so both assignments are needed.
     state.wordcB = state.wordH & ~state.wordf;
     state.wordcD = state.wordH & ~state.wordf;
     state.wordcD = state.wordbs ^ state.wordcD;
     state.wordcD = state.wordcD & ~state.wordBr;
 
     // wordcc holds wordbY | wordf, which feeds wordt, wordau and wordbs through the same wordH &
-    // ~wordcc mask. Further down, wordcc is reused for wordbY & wordf.
+    // ~wordcc mask. Line 252 then reuses wordcc for wordbY & wordf.
     state.wordcc = state.wordbY | state.wordf;
     state.wordt = state.wordH & ~state.wordcc;
     state.wordau = state.wordH & ~state.wordcc;
@@ -353,7 +352,8 @@ final class BitsliceRound2 implements BlockTransform {
 
     state.wordaY = state.wordaN ^ state.wordaY;
     state.wordaY = state.wordaY & ~state.wordZ;
-    // wordaN switches from scratch to wordbY ^ wordf. Every later read of wordaN sees this value.
+    // wordaN switches from scratch to wordbY ^ wordf. Lines 490 to 495, 605 and 1127 read it as
+    // this value.
     state.wordaN = state.wordbY ^ state.wordf;
     state.wordaW = state.wordaN ^ state.wordaW;
     state.wordaW = state.wordaW & ~state.wordBr;
@@ -361,7 +361,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaY = state.wordaW ^ state.wordaY;
     state.wordaY = state.wordbt & ~state.wordaY;
     state.wordaY = state.wordcp ^ state.wordaY;
-    // wordbF is updated once and drives many masks below.
+    // wordbF is updated once and drives every mask on lines 290 to 465.
     state.wordbF = state.wordaY ^ state.wordbF;
     state.wordaY = state.wordA & state.wordbF;
     state.wordaY = state.wordaY & ~state.wordI;
@@ -396,13 +396,13 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordb = state.wordb & ~state.wordI;
     state.wordct = state.wordbF & ~state.wordct;
     state.wordct = state.wordaQ ^ state.wordct;
-    // wordL is updated here. The next seven lines derive wordct, wordaQ, wordaq, wordaX, wordat,
+    // wordL is updated here. Lines 322 to 328 derive wordct, wordaQ, wordaq, wordaX, wordat,
     // wordbx and wordcq from the new wordL and wordh.
     state.wordL = state.wordct ^ state.wordL;
     state.wordct = state.wordh ^ state.wordL;
     state.wordaQ = state.wordh & state.wordL;
-    // wordL & ~(wordh & wordL) is wordL & ~wordh, the same value the next line gives wordaX.
-    // wordbx = wordat & ~wordL likewise gives wordbx the same value as wordcq = wordh & ~wordL.
+    // wordL & ~(wordh & wordL) is wordL & ~wordh, the same value line 325 gives wordaX. Line 327
+    // likewise gives wordbx the same value as wordcq at line 328, wordh & ~wordL.
     state.wordaq = state.wordL & ~state.wordaQ;
     state.wordaX = state.wordL & ~state.wordh;
     state.wordat = state.wordh | state.wordL;
@@ -415,8 +415,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcl = state.wordA & state.wordcl;
     state.wordcl = state.wordbO ^ state.wordcl;
     state.wordcl = state.wordI & state.wordcl;
-    // wordbk's previous value was consumed by wordcl = wordbk ^ wordcl. It is recycled here for
-    // wordk | wordbF.
+    // wordbk's previous value was consumed at line 330. It is recycled here for wordk | wordbF.
     state.wordbk = state.wordk | state.wordbF;
     state.wordck = state.wordA & ~state.wordbk;
     state.wordck = state.wordbO ^ state.wordck;
@@ -455,7 +454,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordb = state.wordck ^ state.wordb;
     state.wordb = state.wordc & state.wordb;
     state.wordb = state.wordbM ^ state.wordb;
-    // wordN is updated and, together with wordF, wordV and wordaL, selects the terms below.
+    // wordN is updated and, together with wordF, wordV and wordaL, selects every term on lines 375
+    // to 463.
     state.wordN = state.wordb ^ state.wordN;
     state.wordb = state.wordN & state.wordF;
     state.wordbM = state.wordV & state.wordb;
@@ -467,7 +467,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordby = state.wordby | state.wordaL;
     state.wordbG = state.wordN & state.wordh;
     state.wordaD = state.wordh & ~state.wordbG;
-    // wordcE still equals wordV & wordF from further up, so the result is wordN ^ (wordV & wordF).
+    // wordcE still equals wordV & wordF from line 186, so the result is wordN ^ (wordV & wordF).
     state.wordcE = state.wordN ^ state.wordcE;
     state.wordaW = state.wordV & ~state.wordN;
     state.wordcp = state.wordN & ~state.wordh;
@@ -498,8 +498,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaw = state.wordcA ^ state.wordaw;
     state.wordcA = state.wordaL & state.wordcA;
 
-    // wordb is recycled for wordh & ~wordN. Its value from wordb = wordN & wordF was last used by
-    // wordcA = wordb ^ wordcA.
+    // wordb is recycled for wordh & ~wordN. Its line-375 value was last used at line 411.
     state.wordb = state.wordh & ~state.wordN;
     state.wordaW = state.wordF & ~state.wordN;
     state.wordcz = state.wordaW ^ state.wordcz;
@@ -513,8 +512,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcs = state.wordcs & ~state.wordaL;
     state.wordcs = state.wordF ^ state.wordcs;
 
-    // wordaW becomes (wordF & ~wordN) | wordN, which is wordF | wordN. Below, wordch and wordcm
-    // therefore get the same value before each is changed differently.
+    // wordaW becomes (wordF & ~wordN) | wordN, which is wordF | wordN. Lines 429 and 435 therefore
+    // give wordch and wordcm the same value before each is changed differently.
     state.wordaW = state.wordaW | state.wordN;
     state.wordch = state.wordV & state.wordaW;
     state.wordch = state.wordch & ~state.wordaL;
@@ -527,7 +526,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcm = state.wordcm & ~state.wordaL;
     state.wordcm = state.wordcE ^ state.wordcm;
 
-    // (wordN | wordh) & ~wordh on the next line reduces to wordN & ~wordh.
+    // (wordN | wordh) & ~wordh in line 441 reduces to wordN & ~wordh.
     state.wordcE = state.wordN | state.wordh;
     state.wordaW = state.wordcE & ~state.wordh;
     state.wordbj = state.wordp | state.wordaW;
@@ -562,8 +561,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordae = state.wordai ^ state.wordae;
     state.wordae = state.wordae ^ state.wordH;
 
-    // wordaT here is still wordbF & ~wordk from further up. wordcl = wordA & wordaT and
-    // wordcl = wordI & ~wordaT read that value before this line overwrites it.
+    // wordaT here is wordbF & ~wordk from line 363. Lines 465 and 468 read that value before this
+    // line overwrites it.
     state.wordaT = state.wordA & ~state.wordaT;
     state.wordaT = state.wordbk ^ state.wordaT;
     state.wordbk = state.wordI & ~state.wordaT;
@@ -575,7 +574,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaT = state.wordbI ^ state.wordaT;
     state.wordaY = state.wordaT ^ state.wordaY;
     state.wordbS = state.wordaY ^ state.wordbS;
-    // wordT is updated once. The next two lines give wordbS and wordaY the same value wordh &
+    // wordT is updated once. Lines 486 and 487 give wordbS and wordaY the same value wordh &
     // wordT.
     state.wordT = state.wordbS ^ state.wordT;
     state.wordbS = state.wordh & state.wordT;
@@ -593,7 +592,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordS = state.wordau ^ state.wordS;
     state.wordS = state.wordbt & ~state.wordS;
     state.wordS = state.wordX ^ state.wordS;
-    // wordu is updated and, with worde, wordK and wordbK, drives the lines below.
+    // wordu is updated and, with worde, wordK and wordbK, drives lines 502 to 549.
     state.wordu = state.wordS ^ state.wordu;
     // (worde | wordu) & ~worde reduces to wordu & ~worde. With worde = 1100 and wordu = 1010, the
     // OR is 1110 and clearing the worde bits leaves 0010.
@@ -624,8 +623,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordau = state.wordS ^ state.wordau;
     state.wordbk = state.wordS ^ state.wordbk;
     state.wordS = state.wordbK & state.wordu;
-    // wordaT holds wordu ^ worde, which the lines below each read before it is reassigned by
-    // wordaT = wordbK & wordaT.
+    // wordaT holds wordu ^ worde, which lines 528, 531, 535, 542 and 575 each read before it is
+    // reassigned at line 575.
     state.wordaT = state.wordu ^ state.worde;
     state.wordbY = state.wordaT ^ state.wordbY;
     state.wordS = state.wordbY ^ state.wordS;
@@ -639,7 +638,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordt = state.wordX ^ state.wordt;
     state.wordbY = state.wordt ^ state.wordbY;
     // wordt and wordbY split the same value by wordbu: one keeps the wordbu lanes and the other
-    // the rest. This line must read wordbY before the next one narrows it.
+    // the rest. Line 539 must read wordbY before line 540 narrows it.
     state.wordt = state.wordbu & ~state.wordbY;
     state.wordbY = state.wordbY & ~state.wordbu;
 
@@ -650,7 +649,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaa = state.wordm & state.wordaa;
     state.wordaa = state.wordau ^ state.wordaa;
     state.wordt = state.wordaa ^ state.wordt;
-    // wordal is updated and selects between precomputed pairs on the lines below.
+    // wordal is updated and selects between precomputed pairs on lines 551 to 567.
     state.wordal = state.wordt ^ state.wordal;
 
     state.wordcw = state.wordal & state.wordcw;
@@ -683,8 +682,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordaT = state.wordbk ^ state.wordaT;
     state.wordbk = state.wordbu & ~state.wordaT;
     state.wordbk = state.wordX ^ state.wordbk;
-    // wordl is updated, and the lines below combine it with wordP. wordbI = wordl & wordP and
-    // wordS = wordl & wordP both start from wordl & wordP before wordS is changed.
+    // wordl is updated, and lines 582 to 590 combine it with wordP. Lines 584 and 585 both start
+    // from wordl & wordP before wordS is changed.
     state.wordl = state.wordbk ^ state.wordl;
     state.wordbk = state.wordl & ~state.wordP;
     state.wordbk = state.wordP ^ state.wordbk;
@@ -718,7 +717,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordbv = state.wordcC ^ state.wordbv;
     state.wordbv = state.wordbt & state.wordbv;
     state.wordbv = state.wordcD ^ state.wordbv;
-    // wordbC is updated once and gates most terms below.
+    // wordbC is updated once and gates most terms from line 616 to line 996.
     state.wordbC = state.wordbv ^ state.wordbC;
     state.wordbv = state.worda ^ state.wordbC;
 
@@ -763,8 +762,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcg = state.wordbH ^ state.wordcg;
     state.wordr = state.wordcg ^ state.wordr;
     state.wordbv = state.wordr ^ state.wordbv;
-    // wordbi is updated, and the next line caches wordP ^ wordbi in wordbv for the few lines after
-    // it.
+    // wordbi is updated, and line 656 caches wordP ^ wordbi in wordbv for lines 658 to 662.
     state.wordbi = state.wordbv ^ state.wordbi;
     state.wordbv = state.wordP ^ state.wordbi;
 
@@ -859,8 +857,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordbU = state.wordaU ^ state.wordbU;
     state.wordi = state.wordbU ^ state.wordi;
     state.wordd = state.wordi ^ state.wordd;
-    // wordbn is updated and gates the lines below. Several of those read wordcm before it is
-    // overwritten by wordcm = wordbn & wordcm.
+    // wordbn is updated and gates lines 750 to 830. Several of those read wordcm and wordaT before
+    // they are overwritten at lines 781 and 784.
     state.wordbn = state.wordd ^ state.wordbn;
     state.wordaa = state.wordbn & state.wordaa;
     state.wordaa = state.wordcm ^ state.wordaa;
@@ -937,15 +935,14 @@ final class BitsliceRound2 implements BlockTransform {
     // wordS is updated with worday. wordce keeps its bitwise complement, so each lane of wordce is
     // the inverse of the same lane of wordS.
     state.wordS = state.wordS ^ state.worday;
-    // wordce's previous value was last read by wordS = wordce ^ wordS. The complement must come
-    // after that read.
+    // wordce's previous value was last read at line 820. The complement must come after that read.
     state.wordce = ~state.wordS;
     state.wordbs = state.wordbn & ~state.wordbs;
     state.wordbs = state.wordcx ^ state.wordbs;
     state.wordbs = state.wordcf & ~state.wordbs;
     state.wordbs = state.wordcl ^ state.wordbs;
-    // wordbs is updated with wordK before wordK changes in wordK = wordK | wordaV. wordcl then
-    // holds its complement.
+    // wordbs is updated with wordK before wordK changes at line 975. wordcl then holds its
+    // complement.
     state.wordbs = state.wordbs ^ state.wordK;
     state.wordcl = ~state.wordbs;
     state.wordaw = state.wordaw ^ state.wordbn;
@@ -968,7 +965,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.worda = state.wordB ^ state.worda;
     state.wordck = state.worda ^ state.wordck;
     state.wordbL = state.wordck ^ state.wordbL;
-    // wordZ is updated, and the next two lines give wordbL and wordck the same wordZ & ~wordae
+    // wordZ is updated, and lines 849 and 850 give wordbL and wordck the same wordZ & ~wordae
     // start.
     state.wordZ = state.wordbL ^ state.wordZ;
     state.wordbL = state.wordZ & ~state.wordae;
@@ -985,8 +982,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordad = state.wordaS ^ state.wordad;
     state.wordcs = state.wordad & ~state.wordcs;
     state.wordcs = state.wordcA ^ state.wordcs;
-    // wordbu is updated here and its complement kept in wordcs. The lines below likewise keep
-    // complements of wordbu, wordam and wordaI.
+    // wordbu is updated here and its complement kept in wordcs. Lines 864, 868 and 872 likewise
+    // keep complements of wordbu, wordam and wordaI.
     state.wordbu = state.wordcs ^ state.wordbu;
     state.wordcs = ~state.wordbu;
     state.wordam = state.wordad & state.wordam;
@@ -999,8 +996,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordcw = ~state.wordaI;
     state.wordaV = state.wordad & state.wordaV;
     state.wordaV = state.wordbM ^ state.wordaV;
-    // wordk is updated last among the wordk reads. Its earlier reads, from wordcp = wordk ^ wordbF
-    // on, used its entry value.
+    // wordk is updated last among the wordk reads. Lines 293 to 363 used its entry value.
     state.wordk = state.wordaV ^ state.wordk;
 
     state.wordaV = state.wordbC ^ state.wordbe;
@@ -1028,8 +1024,8 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordbR = state.wordcg ^ state.wordbR;
     state.wordbR = state.wordbR | state.wordbK;
     state.wordbR = state.words ^ state.wordbR;
-    // wordf gets its second update. The reads below see this value while everything above saw the
-    // value from wordf = wordaE ^ wordf, so no line may move across this one.
+    // wordf gets its second update. Lines 903 to 973 see this value while everything above saw the
+    // line-57 value, so no line may move across this one.
     state.wordf = state.wordbR ^ state.wordf;
     state.wordbR = state.wordf & ~state.wordaG;
     state.words = state.wordf & ~state.wordae;
@@ -1059,8 +1055,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordbH = state.wordaS ^ state.wordbH;
     state.wordaS = state.wordZ & state.wordf;
     state.wordbI = state.wordZ & ~state.wordf;
-    // wordt holds wordae | wordf for the next few lines before it is recycled by
-    // wordt = wordZ & ~wordf.
+    // wordt holds wordae | wordf for lines 932 to 936 before it is recycled at line 939.
     state.wordt = state.wordae | state.wordf;
     state.wordch = state.wordt ^ state.wordZ;
     state.wordcz = state.wordZ & ~state.wordt;
@@ -1116,7 +1111,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordK = state.wordK & ~state.wordbK;
     state.wordK = state.wordcc ^ state.wordK;
     // wordbl is updated, and the following lines derive several overlapping wordaL and wordbl
-    // combinations. wordK is overwritten right after its last use on this line.
+    // combinations. wordK is overwritten right after its last use at line 983.
     state.wordbl = state.wordK ^ state.wordbl;
     state.wordK = state.wordaL & ~state.wordbl;
     state.wordcc = state.wordaL ^ state.wordbl;
@@ -1135,7 +1130,7 @@ final class BitsliceRound2 implements BlockTransform {
     state.wordav = state.wordaA ^ state.wordav;
     state.wordav = state.wordav | state.wordM;
     state.wordav = state.wordca ^ state.wordav;
-    // wordD is updated and gates the lines below. Reads of wordD above this line see the entry
+    // wordD is updated and gates lines 1002 to 1112. Reads of wordD above this line see the entry
     // value.
     state.wordD = state.wordav ^ state.wordD;
     state.wordav = state.wordat & ~state.wordD;
@@ -1268,8 +1263,8 @@ final class BitsliceRound2 implements BlockTransform {
 
     // wordx is written only here, from the final wordcD.
     state.wordx = state.wordcD ^ state.wordx;
-    // wordaN is cleared of the wordH lanes only after its last read by wordck = wordH & wordaN.
-    // Moving this line earlier would change wordck.
+    // wordaN is cleared of the wordH lanes only after its last read at line 605. Moving this line
+    // earlier would change wordck.
     state.wordaN = state.wordH & ~state.wordaN;
   }
 }

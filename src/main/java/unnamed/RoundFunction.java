@@ -24,8 +24,7 @@ final class RoundFunction implements BlockTransform {
     @Override
     public void transformBlock(byte[] input, byte[] output) {
         // reg1 gets two XORs so that reg4 absorbs reg1 ^ reg2 ^ reg3 on the next line. reg1 is
-        // then overwritten by reg1 = reg6 ^ reg9, so this combined value survives only inside
-        // reg4.
+        // then overwritten at line 25, so this combined value survives only inside reg4.
         state.reg1 ^= state.reg2;
         state.reg1 ^= state.reg3;
         state.reg4 ^= state.reg1;
@@ -40,22 +39,22 @@ final class RoundFunction implements BlockTransform {
         state.reg2 = state.reg9 | state.reg6;
         state.reg2 ^= state.reg6;
         state.reg10 ^= state.reg2;
-        // The same OR is computed again because reg2 was changed by the XOR reg2 ^= reg6. The
-        // result of the first OR is no longer available here.
+        // The same OR is computed again because reg2 was changed by the XOR at line 27. The result
+        // of line 26 is no longer available here.
         state.reg2 = state.reg9 | state.reg6;
         state.reg2 &= ~state.reg11;
         state.reg2 ^= state.reg12;
         state.reg13 ^= state.reg2;
-        // reg2 is reused as scratch again. Its value from reg2 ^= reg12 has already been folded
-        // into reg13, so nothing is lost by overwriting it.
+        // reg2 is reused as scratch again. Its value from line 31 has already been folded into
+        // reg13, so nothing is lost by overwriting it.
         state.reg2 = state.reg7 & ~state.reg9;
         state.reg2 ^= state.reg8;
         state.reg2 = state.reg11 | state.reg2;
         state.reg2 ^= state.reg14;
         state.reg2 = state.reg15 | state.reg2;
         state.reg2 ^= state.reg10;
-        // reg10 can be reused here because its earlier value was consumed by the XOR into reg2
-        // just above.
+        // reg10 can be reused here because its earlier value was consumed by the XOR into reg2 at
+        // line 38.
         state.reg10 = state.reg7 ^ state.reg16;
         state.reg10 &= state.reg3;
         state.reg10 ^= state.reg17;
@@ -68,7 +67,7 @@ final class RoundFunction implements BlockTransform {
         state.reg18 = state.reg19 & ~state.reg20;
         state.reg10 = state.reg20 | state.reg19;
         // The reg8 & reg7 product kept in reg17 is read several times below before reg17 is
-        // replaced by reg17 = reg8 & ~reg17.
+        // replaced at line 127.
         state.reg17 = state.reg8 & state.reg7;
         state.reg14 = state.reg17 & state.reg11;
         state.reg14 ^= state.reg21;
@@ -123,7 +122,7 @@ final class RoundFunction implements BlockTransform {
         state.reg21 &= state.reg31;
         state.reg21 = state.reg32 & ~state.reg21;
         state.reg21 ^= state.reg33;
-        // reg33 is reused after its value from reg33 ^= reg30 was consumed by reg21 ^= reg33.
+        // reg33 is reused after its value from line 79 was consumed by reg21 at line 93.
         state.reg33 = state.reg34 | state.reg30;
         state.reg36 = state.reg31 & ~state.reg33;
         state.reg14 ^= state.reg33;
@@ -200,7 +199,7 @@ final class RoundFunction implements BlockTransform {
         state.reg12 ^= state.reg38;
         state.reg57 ^= state.reg56;
         // reg38 and reg39 are reused after their earlier values were consumed into reg12 and reg37
-        // by reg12 ^= reg38 and reg37 ^= reg39.
+        // at lines 157 and 159.
         state.reg38 = state.reg58 | state.reg56;
         state.reg39 = state.reg38 & ~state.reg56;
         state.reg2 = state.reg59 & ~state.reg39;
@@ -217,7 +216,7 @@ final class RoundFunction implements BlockTransform {
         state.reg60 = state.reg58 & ~state.reg56;
         state.reg54 ^= state.reg60;
         // reg61, reg63, reg64 and reg65 all start as reg59 & reg60 and then take different XORs.
-        // reg60 is only updated by reg60 &= reg59, after these reads.
+        // reg60 is only updated at line 183, after these reads.
         state.reg61 = state.reg59 & state.reg60;
         state.reg62 = state.reg60 ^ state.reg59;
         state.reg63 = state.reg59 & state.reg60;
@@ -245,7 +244,7 @@ final class RoundFunction implements BlockTransform {
         state.reg43 = state.reg59 & ~state.reg41;
         state.reg66 ^= state.reg41;
         state.reg64 ^= state.reg41;
-        // reg41 is read on the three lines above before it is overwritten here.
+        // reg41 is read at lines 200 to 202 before it is overwritten here.
         state.reg41 = state.reg59 & ~state.reg41;
         state.reg41 ^= state.reg58;
         state.reg6 &= ~state.reg56;
@@ -270,16 +269,16 @@ final class RoundFunction implements BlockTransform {
         state.reg75 = state.reg71 & ~state.reg75;
         state.reg75 ^= state.reg4;
         state.reg76 ^= state.reg75;
-        // reg77 is masked by reg78 before reg78 takes a new value in reg78 ^= reg94. Moving this
-        // line later would use the other reg78.
+        // reg77 is masked by reg78 before reg78 takes a new value at line 653. Moving this line
+        // later would use the other reg78.
         state.reg77 &= ~state.reg78;
         state.reg77 ^= state.reg79;
         state.reg80 ^= state.reg77;
         state.reg80 = state.reg81 | state.reg80;
         state.reg80 ^= state.reg82;
         state.reg83 ^= state.reg80;
-        // Many registers from here on are gated by reg83, which was just updated by
-        // reg83 ^= reg80. These steps must stay after that update.
+        // Many registers from here on are gated by reg83, which was just updated at line 230.
+        // These steps must stay after that update.
         state.reg84 &= state.reg83;
         state.reg84 ^= state.reg85;
         state.reg84 = state.reg84 | state.reg86;
@@ -304,8 +303,7 @@ final class RoundFunction implements BlockTransform {
         state.reg99 &= state.reg83;
         state.reg99 ^= state.reg100;
         state.reg99 &= ~state.reg86;
-        // As reg92 does above, reg101 combines reg83 with the complement of its own previous
-        // value.
+        // As at line 239, reg101 combines reg83 with the complement of its own previous value.
         state.reg101 = state.reg83 & ~state.reg101;
         state.reg101 ^= state.reg102;
         state.reg84 ^= state.reg101;
@@ -359,7 +357,7 @@ final class RoundFunction implements BlockTransform {
         state.reg13 ^= state.reg1;
         state.reg98 ^= state.reg13;
         // reg13 now holds reg103 ^ reg51. It is shared by the next several updates until it is
-        // reused by reg13 = reg73 | reg151.
+        // reused at line 292's chain.
         state.reg13 = state.reg103 ^ state.reg51;
         state.reg1 = state.reg50 & state.reg13;
         state.reg1 ^= state.reg91;
@@ -540,7 +538,7 @@ final class RoundFunction implements BlockTransform {
         state.reg42 = state.reg122 & ~state.reg128;
         state.reg42 &= ~state.reg123;
         state.reg43 = state.reg128 & ~state.reg123;
-        // reg128 is read by reg2, reg42 and reg43 above before this in-place update.
+        // reg128 is read at lines 467, 472 and 474 before this in-place update.
         state.reg128 &= state.reg122;
         state.reg128 ^= state.reg121;
         state.reg128 &= state.reg123;
@@ -604,7 +602,7 @@ final class RoundFunction implements BlockTransform {
         state.reg135 = state.reg134 | state.reg135;
         state.reg135 ^= state.reg136;
         state.reg135 = state.reg76 & ~state.reg135;
-        // reg136 is rewritten again further down as reg134 | reg19. Lines between here and there
+        // reg136 is rewritten again at line 630 as reg134 | reg19. Lines between here and there
         // rely on this earlier AND value.
         state.reg136 = state.reg19 & state.reg134;
         state.reg99 = state.reg134 & ~state.reg136;
@@ -707,7 +705,7 @@ final class RoundFunction implements BlockTransform {
         state.reg146 = state.reg134 & ~state.reg20;
         state.reg146 ^= state.reg136;
         state.reg146 &= ~state.reg27;
-        // From here on reg136 means reg134 | reg19, not the earlier AND with reg19.
+        // From here on reg136 means reg134 | reg19, not the AND from line 535.
         state.reg136 = state.reg134 | state.reg19;
         state.reg146 ^= state.reg136;
         // (reg136 & ~reg20) ^ reg136 equals reg136 & reg20. Example: reg136 = 0b1100 and reg20 =
@@ -858,8 +856,8 @@ final class RoundFunction implements BlockTransform {
         state.reg64 ^= state.reg2;
         state.reg137 ^= state.reg64;
         state.reg157 ^= state.reg137;
-        // reg137 is computed and then overwritten on the line after next. Only reg64 and reg137,
-        // masked from it on the next two lines, carry this XOR forward.
+        // reg137 is computed and then overwritten on the line after next. Only the copies in reg64
+        // and reg137 from lines 774 and 775 carry this XOR forward.
         state.reg137 = state.reg130 ^ state.reg157;
         state.reg64 = state.reg110 & ~state.reg137;
         state.reg137 = state.reg110 & ~state.reg137;
@@ -1053,8 +1051,7 @@ final class RoundFunction implements BlockTransform {
         state.reg77 = state.reg5 & ~state.reg77;
         state.reg126 &= ~state.reg158;
         state.reg126 ^= state.reg22;
-        // reg22 is rebuilt here after its earlier value was read by reg60, reg14, reg94, reg77 and
-        // reg126.
+        // reg22 is rebuilt here after its earlier value was read at lines 919, 920, 934 and 944.
         state.reg22 = state.reg158 | state.reg130;
         state.reg22 ^= state.reg128;
         state.reg22 = state.reg22 | state.reg5;
@@ -1094,8 +1091,7 @@ final class RoundFunction implements BlockTransform {
         state.reg31 ^= state.reg62;
         state.reg62 = state.reg158 | state.reg130;
         state.reg21 ^= state.reg62;
-        // This step must follow reg79 = reg96 ^ reg158, because reg96 is read there before it is
-        // masked here.
+        // This step must follow line 948, because reg96 is read there before it is masked here.
         state.reg96 &= ~state.reg158;
         state.reg96 &= state.reg148;
         state.reg96 ^= state.reg21;

@@ -35,19 +35,17 @@ final class StateRound implements BlockTransform
     state.regaF = (state.regaD ^ state.regaF);
     state.regaF = (state.regci & (~state.regaF));
     state.regaF = (state.regbK ^ state.regaF);
-    // regF is updated in place by XOR, and every later read of regF sees the new value. The steps
-    // below all depend on this update coming first.
+    // regF is updated in place by XOR, and every later read of regF sees the new value. Lines 22
+    // to 69 all depend on this update coming first.
     state.regF = (state.regaF ^ state.regF);
     state.regaF = (state.regp | state.regF);
 
-    // regbK is replaced here after regaF = regbK ^ regaF has read its entry value.
-    // regbX = regbK ^ regbX and regcw = regbK ^ regcw read this new value, and regbK = regN & regF
-    // replaces it again, so those reads must stay between the two writes.
+    // regbK is replaced here after line 20 has read its entry value. Lines 31 and 39 read this new
+    // value, and line 40 replaces it again, so those reads must stay between the two writes.
     state.regbK = (state.regal | state.regF);
     state.regaD = (state.regF & state.regal);
 
-    // This reads regaD from regaD = regF & regal. regaD = regF & regp overwrites regaD, so this
-    // step has to come before it.
+    // This reads regaD from line 25. Line 43 overwrites regaD, so this step has to come before it.
     state.regs = (state.regN & state.regaD);
 
     state.regbZ = (state.regal ^ state.regF);
@@ -66,8 +64,8 @@ final class StateRound implements BlockTransform
     state.regbK = (state.regN & state.regF);
     state.regbK = (state.regaD ^ state.regbK);
 
-    // regaD gets a new value that is not read until the first regaD = regh & ~regaD further down.
-    // The registers it depends on, regF and regp, must not change in between.
+    // regaD gets a new value that is not read until line 133. The registers it depends on, regF
+    // and regp, must not change in between.
     state.regaD = (state.regF & state.regp);
 
     state.regcx = (state.regal & (~state.regF));
@@ -79,8 +77,8 @@ final class StateRound implements BlockTransform
     state.regbR = (state.regcz ^ state.regbR);
     state.regcz = (state.regN & state.regcz);
     state.regcz = (state.regbZ ^ state.regcz);
-    // regcx is narrowed here only after the steps above have used the value from
-    // regcx = regal & ~regF. regcx = regad | regcx reads this narrowed value.
+    // regcx is narrowed here only after lines 46 to 50 have used the value from line 45. Line 345
+    // reads this narrowed value.
     state.regcx = (state.regN & (~state.regcx));
     state.regbZ = (state.regN & state.regF);
     state.regbZ = (state.regal ^ state.regbZ);
@@ -89,8 +87,8 @@ final class StateRound implements BlockTransform
     state.regcC = (state.regF & (~state.regal));
     state.regcD = (state.regF & (~state.regcC));
     state.regcy = (state.regcD ^ state.regcy);
-    // regaH is accumulated from its entry value. regaH = regV & ~regaH and regaH = regcx ^ regaH
-    // then build on it, so these three updates must keep their relative order.
+    // regaH is accumulated from its entry value. Lines 154 and 348 then build on it, so these
+    // three updates must keep their relative order.
     state.regaH = (state.regcD ^ state.regaH);
 
     state.regcD = (state.regN & (~state.regcC));
@@ -100,16 +98,16 @@ final class StateRound implements BlockTransform
     state.regcE = (state.regF ^ state.regcE);
     state.regcF = (state.regcC ^ state.regN);
 
-    // regbP changes in place. Its reads below, for regcG, regbq and regz, see the updated value
-    // and never the entry value.
+    // regbP changes in place. Lines 72, 81 and 85 read the updated value and never the entry
+    // value.
     state.regbP = (state.regy ^ state.regbP);
     state.regcG = (state.regbP & state.regbT);
     state.regcG = (state.regak ^ state.regcG);
     state.regcG = (state.regO & (~state.regcG));
     state.regcG = (state.regco ^ state.regcG);
 
-    // regbd and then regL are XOR-accumulated. regL feeds regcj, regbL and regaA further down and
-    // is read well after this point.
+    // regbd and then regL (line 79) are XOR-accumulated. regL feeds lines 134 to 139 and is read
+    // well after this point.
     state.regbd = (state.regcG ^ state.regbd);
 
     state.regL = (state.regbd ^ state.regL);
@@ -125,15 +123,15 @@ final class StateRound implements BlockTransform
     state.regaL = (state.regbq ^ state.regaL);
 
     // rega is cleared in the bit positions where regbz is set. This uses regbz's entry value;
-    // regbz is only rewritten by regbz = regaf ^ regbz.
+    // regbz is only rewritten at line 432.
     state.rega = (state.rega & (~state.regbz));
     state.regcn = (state.rega ^ state.regcn);
     state.regbf = (state.regcn ^ state.regbf);
     state.regbf = (state.regax & (~state.regbf));
     state.regbf = (state.regq ^ state.regbf);
 
-    // regQ is updated here and again by regQ = regaw ^ regQ. Everything between those updates
-    // reads this first one, and everything after reads the second.
+    // regQ is updated here and again at line 865. Everything between those lines reads this first
+    // update, and lines 866 onward read the second.
     state.regQ = (state.regbf ^ state.regQ);
 
     // regbf is reused as scratch once its value has been folded into regQ.
@@ -171,7 +169,7 @@ final class StateRound implements BlockTransform
     state.regbL = (state.regaa ^ state.regbL);
     state.regcj = (state.regbL ^ state.regcj);
 
-    // regh is accumulated from regcj. The steps below and later references to regh read this
+    // regh is accumulated from regcj. Lines 133 to 139 and later references to regh read this
     // result.
     state.regh = (state.regcj ^ state.regh);
 
@@ -194,7 +192,7 @@ final class StateRound implements BlockTransform
 
     state.regbV = (state.regbg ^ state.regbV);
 
-    // regV is XOR-updated from regbV. regaH = regV & ~regaH and many later steps mask with it.
+    // regV is XOR-updated from regbV. Lines 154, 343, 352 and 369 onward mask with it.
     state.regV = (state.regbV ^ state.regV);
 
     state.regaH = (state.regV & (~state.regaH));
@@ -214,20 +212,20 @@ final class StateRound implements BlockTransform
 
     state.regav = (state.regck ^ state.regav);
 
-    // regcf is accumulated here. regav = regcf | regbE then reuses regav as scratch, because
-    // regav's earlier value is consumed only on this line.
+    // regcf is accumulated here. Line 173 then reuses regav as scratch, because regav's earlier
+    // value is consumed only at line 171.
     state.regcf = (state.regav ^ state.regcf);
 
     state.regav = (state.regcf | state.regbE);
 
-    // This reads regQ after its update by regQ = regbf ^ regQ, not its entry value.
+    // This reads regQ after its update at line 97, not its entry value.
     state.regd = (state.regd & (~state.regQ));
     state.regd = (state.regbI ^ state.regd);
     state.regB = (state.regd ^ state.regB);
     state.regbO = (state.regB ^ state.regbO);
     state.regv = (state.regbO ^ state.regv);
 
-    // This uses rega from rega = rega & ~regbz, not its entry value.
+    // This uses rega from line 91, not its entry value.
     state.regt = (state.regt & (~state.rega));
     state.regt = (state.regbn & (~state.regt));
 
@@ -235,7 +233,7 @@ final class StateRound implements BlockTransform
 
     state.regby = (state.regt ^ state.regby);
 
-    // regM is XOR-updated here and again by regM = regcr ^ regM. The large block between the two
+    // regM is XOR-updated here and again at line 949. The large block from line 190 to line 948
     // reads this first update.
     state.regM = (state.regby ^ state.regM);
 
@@ -272,8 +270,7 @@ final class StateRound implements BlockTransform
     state.regr = (state.regbC | state.regr);
 
     state.regbI = (state.regM & state.regR);
-    // The regck chain that starts with regck = regQ & regck has already been consumed by
-    // regav = regck ^ regav, so regck can be reused here.
+    // regck from line 155 has already been consumed at line 158, so regck can be reused here.
     state.regck = (state.regbI & (~state.regac));
 
     state.regbM = (state.regM & state.regE);
@@ -293,8 +290,7 @@ final class StateRound implements BlockTransform
     state.regbM = (state.regae & (~state.regbM));
     state.regbM = (state.regaW ^ state.regbM);
 
-    // regbi is accumulated from regbM. Later steps use it as a mask from regav = regbi & ~regav
-    // onward.
+    // regbi is accumulated from regbM. Later steps use it as a mask from line 844 onward.
     state.regbi = (state.regbM ^ state.regbi);
 
     state.regbM = (state.regM & state.regE);
@@ -372,7 +368,7 @@ final class StateRound implements BlockTransform
     state.regt = (state.regbS ^ state.regt);
     state.regaW = (state.regt ^ state.regaW);
 
-    // regj is XOR-updated. The next step immediately combines the result with regbE.
+    // regj is XOR-updated. Line 318 immediately combines the result with regbE.
     state.regj = (state.regaW ^ state.regj);
     state.regaW = (state.regj ^ state.regbE);
 
@@ -395,15 +391,15 @@ final class StateRound implements BlockTransform
 
     state.regbD = (state.regbU ^ state.regbD);
 
-    // regad is accumulated from regbD. The steps below use this updated regad many times as a
+    // regad is accumulated from regbD. Lines 339 to 408 use this updated regad many times as a
     // mask.
     state.regad = (state.regbD ^ state.regad);
     state.regbK = (state.regbK & state.regad);
 
     state.regbK = (state.regbX ^ state.regbK);
 
-    // regbK is rebuilt several times between here and regk = regbK ^ regk. Each rebuild uses only
-    // values produced above it.
+    // regbK is rebuilt several times between here and line 407. Each rebuild uses only values
+    // produced above it.
     state.regbK = (state.regV & (~state.regbK));
 
     state.regcx = (state.regad | state.regcx);
@@ -422,7 +418,7 @@ final class StateRound implements BlockTransform
     state.regbK = (state.regaL & (~state.regbK));
 
     state.regbK = (state.regaH ^ state.regbK);
-    // regaI is accumulated here. Later steps, from regbp = regaI & ~regbp on, use it as a mask.
+    // regaI is accumulated here. Lines 1013 to 1047 use it as a mask.
     state.regaI = (state.regbK ^ state.regaI);
 
     state.regbK = (state.regad & state.regbR);
@@ -481,8 +477,7 @@ final class StateRound implements BlockTransform
     state.regcB = (state.regaL & state.regcB);
 
     state.regcB = (state.regag ^ state.regcB);
-    // regbu is updated here. All later masks with regbu, from regaw = regbu | regaw onward, see
-    // this value.
+    // regbu is updated here. All later masks with regbu, from line 869 onward, see this value.
     state.regbu = (state.regcB ^ state.regbu);
     state.regaS = (state.regM & (~state.regaS));
     state.regaS = (state.regaq ^ state.regaS);
@@ -498,7 +493,7 @@ final class StateRound implements BlockTransform
     state.regck = (state.regba ^ state.regck);
     state.regaf = (state.regck ^ state.regaf);
 
-    // regbz changes here. Every later use of regbz sees the new value, while rega = rega & ~regbz
+    // regbz changes here. Every use of regbz from line 794 on sees the new value, while line 91
     // saw the old one.
     state.regbz = (state.regaf ^ state.regbz);
 
@@ -509,7 +504,7 @@ final class StateRound implements BlockTransform
     state.regbv = (state.regbv & (~state.regay));
     state.regbv = (state.regaq ^ state.regbv);
     state.regaN = (state.regbv ^ state.regaN);
-    // regbr is accumulated. regaN = regbr | regH and regbv = regbY & ~regbr read it right away.
+    // regbr is accumulated. Lines 443 and 445 read it right away.
     state.regbr = (state.regaN ^ state.regbr);
 
     state.regaN = (state.regbr | state.regH);
@@ -523,7 +518,7 @@ final class StateRound implements BlockTransform
 
     state.regB = (state.regby ^ state.regB);
 
-    // regaj is XOR-updated. The steps below derive many scratch values from this new regaj.
+    // regaj is XOR-updated. Lines 455 to 496 derive many scratch values from this new regaj.
     state.regaj = (state.regB ^ state.regaj);
     state.regB = (state.regaj & (~state.regh));
 
@@ -571,7 +566,7 @@ final class StateRound implements BlockTransform
     state.regbH = (state.regbj ^ state.regbH);
     state.regaS = (state.regbH ^ state.regaS);
     state.regr = (state.regaS ^ state.regr);
-    // regD is updated. The steps below use it as a mask throughout.
+    // regD is updated. Lines 502 to 569 use it as a mask throughout.
     state.regD = (state.regr ^ state.regD);
     state.regr = (state.regD & (~state.regh));
     state.regr = (state.regby ^ state.regr);
@@ -629,7 +624,7 @@ final class StateRound implements BlockTransform
     state.regaa = (state.regbR ^ state.regaa);
 
     state.regao = (state.regaa ^ state.regao);
-    // regcd is accumulated. Later steps, from regcB = regG & ~regcd on, read this value.
+    // regcd is accumulated. Lines 739 to 746 and 969 to 998 read this value.
     state.regcd = (state.regao ^ state.regcd);
 
     state.regbh = (state.regD & (~state.regbh));
@@ -641,7 +636,7 @@ final class StateRound implements BlockTransform
     state.regbL = (state.regba ^ state.regbL);
     state.regbL = (state.regT & (~state.regbL));
     state.regbL = (state.regs ^ state.regbL);
-    // rege is updated. Later steps, from regaq = rege | regY on, read it.
+    // rege is updated. Lines 757 to 764 and 1186 onward read it.
     state.rege = (state.regbL ^ state.rege);
     state.regB = (state.regD & state.regB);
 
@@ -649,7 +644,7 @@ final class StateRound implements BlockTransform
     state.regB = (state.regab | state.regB);
     state.regB = (state.regcA ^ state.regB);
     state.regaA = (state.regB ^ state.regaA);
-    // regw is updated, and the steps below split it against regcF.
+    // regw is updated, and lines 577 to 585 split it against regcF.
     state.regw = (state.regaA ^ state.regw);
 
     state.regaA = (state.regcF | state.regw);
@@ -669,12 +664,11 @@ final class StateRound implements BlockTransform
 
     state.regbk = (state.regaQ ^ state.regbk);
     state.regaY = (state.regbk ^ state.regaY);
-    // regS is updated here and replaced by regS = regbE & regaW. regaP = regaP ^ regS reads this
-    // value.
+    // regS is updated here and replaced at line 1085. Line 1064 reads the line-594 value.
     state.regS = (state.regaY ^ state.regS);
     state.regaY = (state.regS & (~state.regbC));
-    // regbk and regaY hold the same value after this line and the next. They diverge further down,
-    // so they cannot be merged.
+    // regbk and regaY hold the same value after lines 596 and 597. They diverge at lines 609 and
+    // 638, so they cannot be merged.
     state.regbk = (state.regaY & (~state.regbs));
     state.regaY = (state.regaY & (~state.regbs));
 
@@ -756,7 +750,7 @@ final class StateRound implements BlockTransform
 
     state.regau = (state.regca ^ state.regau);
     state.regcg = (state.regau ^ state.regcg);
-    // regx is updated. The steps below mask with this new regx.
+    // regx is updated. Lines 683 to 748 mask with this new regx.
     state.regx = (state.regcg ^ state.regx);
     state.regcg = (state.regbJ ^ state.regx);
 
@@ -806,8 +800,7 @@ final class StateRound implements BlockTransform
 
     state.regaD = (state.regaF ^ state.regaD);
     state.regbK = (state.regaD ^ state.regbK);
-    // regbs is still at its entry value here, because regbs is first written by
-    // regbs = regS & ~regbs.
+    // regbs is still at its entry value here, because regbs is first written at line 1065.
     state.regbK = (state.regbK ^ state.regbs);
     state.regaD = (state.regx & state.regaj);
 
@@ -822,8 +815,8 @@ final class StateRound implements BlockTransform
     state.regcB = (state.regN & (~state.regcB));
     state.regcB = (state.regaD ^ state.regcB);
 
-    // regG is updated. The regcB, regaD and regag steps below then give three registers the same
-    // starting value, each of which is modified differently later.
+    // regG is updated. Lines 739, 741 and 742 then give three registers the same starting value,
+    // each of which is modified differently later.
     state.regG = (state.regcB ^ state.regG);
     state.regcB = (state.regG & (~state.regcd));
 
@@ -842,7 +835,7 @@ final class StateRound implements BlockTransform
     state.regcC = (state.regbJ ^ state.regcC);
     state.regaq = (state.regcC ^ state.regaq);
 
-    // regY is accumulated, and the steps below split it against rege.
+    // regY is accumulated, and lines 757 to 763 split it against rege.
     state.regY = (state.regaq ^ state.regY);
 
     state.regaq = (state.rege | state.regY);
@@ -857,8 +850,7 @@ final class StateRound implements BlockTransform
     state.regcw = (state.regcg ^ state.regcw);
     state.regca = (state.regcw ^ state.regca);
     state.regau = (state.regca ^ state.regau);
-    // regac is updated only here. Its earlier reads, from regt = regby & ~regac onward, used the
-    // entry value.
+    // regac is updated only here. Its earlier reads, from line 193 onward, used the entry value.
     state.regac = (state.regau ^ state.regac);
     state.regat = (state.regae | state.regat);
     state.regat = (state.rega ^ state.regat);
@@ -870,7 +862,7 @@ final class StateRound implements BlockTransform
     state.regch = (state.regbe | state.regch);
 
     state.regch = (state.regaV ^ state.regch);
-    // regbn is updated. The steps below mask with this new regbn.
+    // regbn is updated. Lines 782 to 1060 mask with this new regbn.
     state.regbn = (state.regch ^ state.regbn);
 
     state.regch = (state.regbn & (~state.regbE));
@@ -906,8 +898,8 @@ final class StateRound implements BlockTransform
     state.regaa = (state.regbE ^ state.regaa);
     state.rega = (state.regaa ^ state.rega);
     state.rega = (state.regP | state.rega);
-    // regaa and, just below, regbR and regr start with the same value. Each is then changed by a
-    // different later step.
+    // regaa, regbR (line 816) and regr (line 821) start with the same value. Each is then changed
+    // by a different later step.
     state.regaa = (state.regbA & (~state.regl));
     state.regbR = (state.regbA & (~state.regl));
     state.regaQ = (state.regbA & (~state.regbn));
@@ -958,7 +950,7 @@ final class StateRound implements BlockTransform
     state.regaw = (state.regcf | state.regaw);
 
     state.regaw = (state.regb ^ state.regaw);
-    // This is the second update of regQ. The reads of regQ below see this value.
+    // This is the second update of regQ. Lines 866 to 1223 read this value.
     state.regQ = (state.regaw ^ state.regQ);
     state.regaw = (state.regQ & (~state.regcE));
     state.regaw = (state.regY ^ state.regaw);
@@ -975,7 +967,7 @@ final class StateRound implements BlockTransform
     state.regr = (state.regcg ^ state.regr);
     state.rega = (state.regr ^ state.rega);
     state.regav = (state.rega ^ state.regav);
-    // rego is accumulated. The steps below expand it against regcF, regw and related registers.
+    // rego is accumulated. Lines 882 to 911 expand it against regcF, regw and related registers.
     state.rego = (state.regav ^ state.rego);
     state.regav = (state.rego & state.regcF);
     state.regav = (state.regcF ^ state.regav);
@@ -1032,8 +1024,8 @@ final class StateRound implements BlockTransform
     state.regcc = (state.regaa ^ state.regcc);
     state.regae = (state.regcc ^ state.regae);
 
-    // regK is updated here. Earlier steps that OR with regK, such as regaE = regK | regaE, used
-    // its entry value.
+    // regK is updated here. Earlier steps that OR with regK, such as lines 604 to 654, used its
+    // entry value.
     state.regK = (state.regae ^ state.regK);
     state.regcq = (state.regcq & (~state.regbn));
     state.regaP = (state.regbn & state.regaP);
@@ -1066,7 +1058,7 @@ final class StateRound implements BlockTransform
     state.regcr = (state.regai ^ state.regcr);
     state.regcr = (state.regbi & (~state.regcr));
     state.regcr = (state.regcD ^ state.regcr);
-    // regay is updated. The steps below combine it with regG and regcd.
+    // regay is updated. Lines 967 to 1031 combine it with regG and regcd.
     state.regay = (state.regcr ^ state.regay);
 
     state.regcr = (state.regG | state.regay);
@@ -1110,8 +1102,8 @@ final class StateRound implements BlockTransform
 
     state.regcp = (state.regcs ^ state.regcp);
     state.regbp = (state.regcp ^ state.regbp);
-    // regy is updated here. regbP = regy ^ regbP near the top used its entry value, while the
-    // steps below use the new one.
+    // regy is updated here. Lines 71 and 85 used its entry value, while lines 1009 to 1164 use the
+    // new one.
     state.regy = (state.regbp ^ state.regy);
     state.regcr = (state.regcr & (~state.regy));
     state.regcr = (state.regau ^ state.regcr);
@@ -1168,7 +1160,7 @@ final class StateRound implements BlockTransform
     state.regam = (state.regcl ^ state.regam);
     state.regcm = (state.regam ^ state.regcm);
     state.regaP = (state.regcm ^ state.regaP);
-    // This reads regS from regS = regaY ^ regS, before regS is rewritten by regS = regbE & regaW.
+    // This reads regS from line 594, before regS is rewritten at line 1085.
     state.regaP = (state.regaP ^ state.regS);
     state.regbs = (state.regS & (~state.regbs));
     state.regbs = (state.regaY ^ state.regbs);
@@ -1176,7 +1168,7 @@ final class StateRound implements BlockTransform
     state.regat = (state.regbk ^ state.regat);
     state.regaR = (state.regat ^ state.regaR);
 
-    // regbl is accumulated, and the steps below build on it together with regj and regbE.
+    // regbl is accumulated, and lines 1073 to 1174 build on it together with regj and regbE.
     state.regbl = (state.regaR ^ state.regbl);
 
     state.regaR = (state.regj & (~state.regbl));
@@ -1238,22 +1230,20 @@ final class StateRound implements BlockTransform
     state.regaY = (state.regbI ^ state.regaY);
     state.regt = (state.regaY ^ state.regt);
     state.regaR = (state.regt ^ state.regaR);
-    // regE is updated here, after every earlier use of its entry value, such as the ones that
-    // build regbM.
+    // regE is updated here, after every earlier use of its entry value, such as line 224.
     state.regE = (state.regaR ^ state.regE);
     state.regr = (state.regr & (~state.regE));
     state.regaR = (state.regaL & state.regbI);
     state.regaR = (state.regbk ^ state.regaR);
     state.regbM = (state.regaR ^ state.regbM);
-    // regO is updated. The next step and the ones after it read this new value together with regy
-    // and regG.
+    // regO is updated. Line 1137 and the lines after it read this new value together with regy and
+    // regG.
     state.regO = (state.regbM ^ state.regO);
     state.regbM = (state.regO ^ state.regy);
     state.regaR = (state.regG | state.regO);
     state.regaR = (state.regbM ^ state.regaR);
     state.regbk = (state.regO & (~state.regy));
-    // regt and regaY (set on the next line) are equal at this point. regaY changes at
-    // regaY = regae ^ regaY.
+    // regt and regaY (line 1142) are equal at this point. regaY changes at line 1154.
     state.regt = (state.regbk & (~state.regG));
     state.regaY = (state.regbk & (~state.regG));
     state.regcl = (state.regy | state.regbk);
@@ -1299,7 +1289,7 @@ final class StateRound implements BlockTransform
     state.regbS = (state.regS ^ state.regbS);
     state.regbS = (state.regbi | state.regbS);
     state.regbS = (state.regaW ^ state.regbS);
-    // regA is updated. The closing steps below all mask with this new regA.
+    // regA is updated. The closing steps from line 1186 to line 1228 all mask with this new regA.
     state.regA = (state.regbS ^ state.regA);
     state.regbS = (state.regA & state.rege);
     // This equals rege AND NOT regA.
@@ -1350,8 +1340,8 @@ final class StateRound implements BlockTransform
 
     state.regb = (state.regcv ^ state.regb);
 
-    // regaw takes the last result of the round. It comes after regb = regcv ^ regb, so it sees the
-    // updated regb.
+    // regaw takes the last result of the round. It comes after line 1230, so it sees the updated
+    // regb.
     state.regaw = (state.regb ^ state.regaw);
 
   }

@@ -28,8 +28,8 @@ final class StateRound2 implements BlockTransform
 		state.ao = state.bt & ~state.ao;
 		state.ao = state.cv ^ state.ao;
 		state.U = state.ao ^ state.U;
-		// From here on ao is a scratch value built from the new U. The earlier value of ao has
-		// already been folded into U just above and is not needed again.
+		// From here on ao is a scratch value built from the new U. The value ao held at line 21
+		// has already been folded into U and is not needed again.
 		state.ao = state.U & ~state.ci;
 		state.cv = state.M & state.ao;
 		state.bt = state.M & ~state.U;
@@ -55,8 +55,8 @@ final class StateRound2 implements BlockTransform
 		state.ag = state.ay & state.ag;
 		state.ag = state.cr ^ state.ag;
 		state.ag &= ~state.E;
-		// cr is reused as scratch here. Its XOR-updated value from cr = C ^ cr has already been
-		// used above, so moving this line earlier would change aw, aH and ag.
+		// cr is reused as scratch here. Its XOR-updated value from line 36 has already been used
+		// at lines 37 to 43, so moving this line earlier would change aw, aH and ag.
 		state.cr = state.U | state.ci;
 		state.bB = state.M & ~state.cr;
 		state.bB = state.ci ^ state.bB;
@@ -67,8 +67,8 @@ final class StateRound2 implements BlockTransform
 		state.aQ = state.bp ^ state.aQ;
 		state.bB = state.cF ^ state.bB;
 		state.bB = state.bB & ~state.E;
-		// This gives cF again the same value M & cr it had before. It is needed because
-		// cF = aR ^ cF replaced cF with a value that mixes in aR.
+		// This gives cF again the same value it had at line 49. It is needed because line 50
+		// replaced cF with a value that mixes in aR.
 		state.cF = state.M & state.cr;
 		state.cr = state.cr & ~state.ci;
 		state.cF = state.cr ^ state.cF;
@@ -89,8 +89,8 @@ final class StateRound2 implements BlockTransform
 		state.bt = state.cr ^ state.bt;
 		state.bp = state.bt ^ state.bp;
 		state.bp = state.E | state.bp;
-		// cr now holds U ^ ci and keeps that value until cr = M & cr. The cD, cF, aw and cj steps
-		// below all rely on it, so nothing in between may write cr.
+		// cr now holds U ^ ci and keeps that value until line 282. Lines 79, 83, 90 and 147 all
+		// rely on it, so nothing in between may write cr.
 		state.cr = state.U ^ state.ci;
 		state.cv = state.cr ^ state.cv;
 		state.cD = state.cv ^ state.cD;
@@ -114,8 +114,8 @@ final class StateRound2 implements BlockTransform
 		state.aw = state.aH ^ state.aw;
 		state.aw = state.aw & state.ac;
 		state.aw = state.bp ^ state.aw;
-		// bz keeps a running XOR. Its new value is the old bz XOR aw, and the reads below, up to
-		// bz = bt ^ bz, see only this updated bz.
+		// bz keeps a running XOR. Its new value is the old bz XOR aw, and lines 99 to 140 read
+		// only this updated bz.
 		state.bz = state.aw ^ state.bz;
 		state.bN = state.bN & state.bz;
 		state.bN = state.aa ^ state.bN;
@@ -127,8 +127,8 @@ final class StateRound2 implements BlockTransform
 		state.ai = state.bz | state.ai;
 		state.ai = state.bw ^ state.ai;
 		state.X = state.ai ^ state.X;
-		// This reads M while it still holds the value it came in with. M is overwritten only by
-		// M = j & ~aL further down, so this line must stay above that.
+		// This reads M while it still holds the value it came in with. M is overwritten only at
+		// line 306, so this line must stay above that.
 		state.X = state.X ^ state.M;
 		state.ai = state.X & state.am;
 		state.bw = state.am & ~state.ai;
@@ -168,7 +168,7 @@ final class StateRound2 implements BlockTransform
 		state.bQ = state.cj ^ state.bQ;
 		state.bQ = state.cf & ~state.bQ;
 		state.bQ = state.aa ^ state.bQ;
-		// Q XORs in the freshly computed bQ. The next two lines and everything that reads Q after
+		// Q XORs in the freshly computed bQ. Lines 145 to 146 and everything that reads Q after
 		// this point need the updated value.
 		state.Q = state.bQ ^ state.Q;
 		state.bQ = state.bu & ~state.Q;
@@ -179,8 +179,8 @@ final class StateRound2 implements BlockTransform
 		state.cj = state.bt ^ state.cj;
 		state.bB = state.cj ^ state.bB;
 		state.cF = state.bB ^ state.cF;
-		// br takes in cF here, and the lines below read this new br. Further down, br = cr ^ br
-		// XORs it again with cr, so it changes twice during one call.
+		// br takes in cF here, and lines 154 to 281 read this new br. At line 881 br is XORed
+		// again with cr, so it changes twice during one call.
 		state.br = state.cF ^ state.br;
 		state.cB = state.cB & ~state.br;
 		state.cB = state.cx ^ state.cB;
@@ -206,8 +206,8 @@ final class StateRound2 implements BlockTransform
 		state.W = state.bI ^ state.W;
 		state.W = state.W | state.aF;
 		state.W = state.aO ^ state.W;
-		// bC is XOR-updated once here. All the uses that follow share this value, so bC must not
-		// be written again below.
+		// bC is XOR-updated once here. All the uses that follow, up to line 226, share this value,
+		// so bC must not be written again within that range.
 		state.bC = state.W ^ state.bC;
 		state.W = state.bC & ~state.X;
 		state.W = state.aH ^ state.W;
@@ -257,8 +257,8 @@ final class StateRound2 implements BlockTransform
 		state.ai = state.am ^ state.ai;
 		state.ai = state.o & state.ai;
 		state.ai = state.aw ^ state.ai;
-		// aK is XOR-updated in place with br before aK = br | cz reuses it as scratch. This value
-		// is only passed on through aS on the next line.
+		// aK is XOR-updated in place with br before line 229 reuses it as scratch. The value from
+		// line 227 is only passed on through aS at line 228.
 		state.aK = state.aK ^ state.br;
 		state.aS = state.aK ^ state.aS;
 		state.aK = state.br | state.cz;
@@ -268,7 +268,7 @@ final class StateRound2 implements BlockTransform
 		state.aK = state.cA & ~state.br;
 		state.aK = state.cC ^ state.aK;
 		// ci XORs in aK here, and aK holds the complement of ci right after. Each time ci is
-		// written later, this link is broken again.
+		// written later, at lines 927, 930 and 969, this link is broken again.
 		state.ci = state.aK ^ state.ci;
 		state.aK = ~state.ci;
 		state.s = state.aJ & state.br;
@@ -308,8 +308,8 @@ final class StateRound2 implements BlockTransform
 		state.cg = state.as ^ state.cg;
 		state.cb = state.cg ^ state.cb;
 		state.cx = state.cb ^ state.cx;
-		// The new cx takes in U, which still holds its value from U = ao ^ U. U is replaced by
-		// U = M & ~U further down, so this line must stay above it.
+		// The new cx takes in U, which still holds its value from line 22. U is replaced at line
+		// 285, so line 274 must stay above it.
 		state.cx = state.cx ^ state.U;
 		state.cb = state.cx | state.S;
 		state.cg = state.cx & state.S;
@@ -329,8 +329,8 @@ final class StateRound2 implements BlockTransform
 		state.cr = state.H ^ state.cr;
 		state.cr = state.ac & ~state.cr;
 		state.cr = state.ag ^ state.cr;
-		// j takes in cr and is later updated once more by j = cg ^ j. Everything between the two
-		// updates that reads j sees the value from this line.
+		// j takes in cr and is later updated once more at line 875. Everything between these lines
+		// that reads j sees the value from this line.
 		state.j = state.cr ^ state.j;
 		state.cr = state.j | state.aL;
 		state.ag = state.bl | state.cr;
@@ -374,8 +374,8 @@ final class StateRound2 implements BlockTransform
 		state.H = state.M ^ state.H;
 		state.bX = state.H ^ state.bX;
 		state.bo = state.bX ^ state.bo;
-		// A is XOR-updated once and then read by a long run of lines, up to aR = A & aR, that
-		// build values like H, M and aS from it. A is not written again in this method.
+		// A is XOR-updated once and then read by a long run of lines, up to line 401, that build
+		// values like H, M and aS from it. A is not written again in this method.
 		state.A = state.bo ^ state.A;
 		state.bo = state.bF & ~state.A;
 		state.H = state.A & state.aR;
@@ -438,8 +438,8 @@ final class StateRound2 implements BlockTransform
 		state.aS = state.A & ~state.I;
 		state.aS = state.bt ^ state.aS;
 		state.ck = state.aS ^ state.ck;
-		// Q is first read many times, up to H = H & ~Q, and only then overwritten. Moving this
-		// write up would change bO, bk, ck, a and H.
+		// Q is first read many times, up to line 393, and only then overwritten. Moving this write
+		// up would change bO, bk, ck, a and H.
 		state.Q = state.aS & ~state.Q;
 		state.Q = state.M ^ state.Q;
 		state.cv = state.aS ^ state.cv;
@@ -491,8 +491,8 @@ final class StateRound2 implements BlockTransform
 		state.K = state.cc ^ state.K;
 		state.K = state.K & ~state.al;
 		state.K = state.J ^ state.K;
-		// m takes in K, and the u and m values combined on the next seven lines depend on both of
-		// them being current.
+		// m takes in K, and the u and m values combined at lines 447 to 453 depend on both of them
+		// being current.
 		state.m = state.K ^ state.m;
 		state.K = state.u & ~state.m;
 		state.J = state.K & ~state.bs;
@@ -505,8 +505,8 @@ final class StateRound2 implements BlockTransform
 		state.aQ = state.aN ^ state.aQ;
 		state.aQ = state.ac & state.aQ;
 		state.aQ = state.av ^ state.aQ;
-		// aj takes in aQ once. Many later lines read it as their shared input, and aj = m & ~bK
-		// reuses aj as scratch after it is no longer needed.
+		// aj takes in aQ once. Many later lines, up to line 1013, read it as their shared input,
+		// and line 962 reuses aj as scratch after it is no longer needed.
 		state.aj = state.aQ ^ state.aj;
 		state.aQ = state.aj & ~state.aW;
 		state.aQ = state.bG ^ state.aQ;
@@ -589,8 +589,8 @@ final class StateRound2 implements BlockTransform
 		state.cd = state.bA ^ state.cd;
 		state.bS = state.aj & ~state.bS;
 		state.bS = state.cq ^ state.bS;
-		// c takes in bS here. From this line on, c is only read until c = bJ ^ c; it is
-		// overwritten from there onward as scratch.
+		// c takes in bS here. From this line to line 690, c is only read; it is overwritten from
+		// line 691 onward as scratch.
 		state.c = state.bS ^ state.c;
 		state.bS = state.bb & state.c;
 		state.bS = state.af ^ state.bS;
@@ -752,8 +752,8 @@ final class StateRound2 implements BlockTransform
 		state.c = state.az ^ state.c;
 		state.c = state.I | state.c;
 		state.c = state.bY ^ state.c;
-		// bE takes in the value c has at this point, which is the value built up over the seven
-		// lines above.
+		// bE takes in the value c has at this point, which is the value built up over lines 691 to
+		// 697.
 		state.bE = state.c ^ state.bE;
 		state.bG = state.aj & ~state.bG;
 		state.aD = state.aj & ~state.aD;
@@ -762,7 +762,7 @@ final class StateRound2 implements BlockTransform
 		state.aD = state.aU ^ state.aD;
 		state.aD = state.x & ~state.aD;
 		state.aU = state.aj & ~state.h;
-		// c is reused as scratch here. The value that fed bE = c ^ bE has already been used.
+		// c is reused as scratch here. The value that fed bE at line 698 has already been used.
 		state.c = state.aU & ~state.p;
 		state.c = state.aj ^ state.c;
 		state.n = state.c ^ state.n;
@@ -778,8 +778,8 @@ final class StateRound2 implements BlockTransform
 		state.N = state.F | state.N;
 		state.N = state.aq ^ state.N;
 		state.aD = state.N ^ state.aD;
-		// Y takes in aD and aD holds its complement right after. Y = bX & ~ac later reuses Y as
-		// scratch, so only the reads before it see the XOR-updated value.
+		// Y takes in aD and aD holds its complement right after. Line 820 later reuses Y as
+		// scratch, so only the reads at lines 765 to 788 see the XOR-updated value.
 		state.Y = state.aD ^ state.Y;
 		state.aD = ~state.Y;
 		state.bZ = state.bZ ^ state.aj;
@@ -795,8 +795,8 @@ final class StateRound2 implements BlockTransform
 		state.W = state.w & state.W;
 		state.W = state.bw ^ state.W;
 		state.aM = state.W ^ state.aM;
-		// ad and, further down, Z are XOR-updated and then complemented, so each stored value is
-		// the inverse of the XOR.
+		// ad and, at lines 756 to 757, Z are XOR-updated and then complemented, so each stored
+		// value is the inverse of the XOR.
 		state.ad = state.aM ^ state.ad;
 		state.ad = ~state.ad;
 		state.bv = state.w & state.bv;
@@ -862,8 +862,8 @@ final class StateRound2 implements BlockTransform
 		state.b = state.F | state.b;
 		state.b = state.bj ^ state.b;
 		state.cu = state.b ^ state.cu;
-		// ac takes in cu. From here to cz = bf & ~ac, almost every value is built from ac together
-		// with S, E and cx.
+		// ac takes in cu. From here to line 868, almost every value is built from ac together with
+		// S, E and cx.
 		state.ac = state.cu ^ state.ac;
 		state.cu = state.S ^ state.ac;
 		state.b = state.ac | state.s;
@@ -909,8 +909,8 @@ final class StateRound2 implements BlockTransform
 		state.cu = state.bj ^ state.cu;
 		state.cb = state.cu ^ state.cb;
 		state.cb = state.cb & ~state.X;
-		// S is read up to this line and then reused as scratch. The step S = ~ac finally leaves it
-		// holding the complement of ac.
+		// S is read up to this line and then reused as scratch. Line 857 finally leaves it holding
+		// the complement of ac.
 		state.S = state.ac | state.S;
 		state.S = state.ay ^ state.S;
 		state.aV = state.S ^ state.aV;
@@ -941,8 +941,7 @@ final class StateRound2 implements BlockTransform
 		state.cg = state.aS ^ state.cg;
 		state.cg = state.X | state.cg;
 		state.cg = state.bX ^ state.cg;
-		// j is XOR-updated a second time, this time with the cg value built on the five lines
-		// above.
+		// j is XOR-updated a second time, this time with the cg value from lines 870 to 874.
 		state.j = state.cg ^ state.j;
 		state.cx = state.cz & ~state.cx;
 		state.cx = state.av ^ state.cx;
@@ -964,7 +963,7 @@ final class StateRound2 implements BlockTransform
 		state.cB = state.cB & ~state.F;
 		state.cB = state.aU ^ state.cB;
 		state.n = state.cB ^ state.n;
-		// G takes in n. The following lines, up to aX = aX & ~G, combine this G with values built
+		// G takes in n. The following lines, up to line 932, combine this G with values built
 		// earlier in the call.
 		state.G = state.n ^ state.G;
 		state.cL = state.G | state.cL;
@@ -1084,7 +1083,7 @@ final class StateRound2 implements BlockTransform
 		state.l = state.ci ^ state.l;
 		state.U = state.bu | state.U;
 		state.U = state.aj ^ state.U;
-		// aT takes in U here. After this, U is reused as scratch, and U = ~bK leaves it holding
+		// aT takes in U here. After this, U is reused as scratch, and line 1015 leaves it holding
 		// the complement of bK.
 		state.aT = state.U ^ state.aT;
 		state.bG = state.cc ^ state.bG;
